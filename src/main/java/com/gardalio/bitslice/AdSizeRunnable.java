@@ -1,0 +1,60 @@
+package com.gardalio.bitslice;
+
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.view.View;
+
+final class AdSizeRunnable implements Runnable {
+
+  private final BannerFragment fragment;
+  private final View view;
+
+  private AdSizeRunnable(BannerFragment fragment, View view) {
+    this.fragment = fragment;
+    this.view = view;
+  }
+
+  public static Runnable create(BannerFragment fragment, View view) {
+    return new AdSizeRunnable(fragment, view);
+  }
+
+  /**
+   * Chooses the banner size from the measured width in dp, then requests a load. Example: 1080 px
+   * at density 3.0 gives 360 dp.
+   */
+  @Override
+  public void run() {
+    int adWidth = view.getMeasuredWidth();
+    int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
+
+    float density = Resources.getSystem().getDisplayMetrics().density;
+    int dpWidth = (int) (adWidth / density);
+
+    boolean isTablet = UiUtils.isTablet(fragment.h());
+    boolean isLandscape =
+        fragment.j().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+    // A banner spanning the full screen width takes aey.g whatever the device or orientation.
+    if (adWidth == screenWidth) {
+      fragment.adView.setAdSize(aey.g);
+    } else if (isTablet || !isLandscape && dpWidth >= 468) {
+      if (dpWidth < 468) {
+        fragment.adView.setAdSize(aey.c);
+      } else if (dpWidth < 728) {
+        fragment.adView.setAdSize(aey.b);
+      } else if (dpWidth > 728) {
+        fragment.adView.setAdSize(aey.d);
+      } else {
+        // Exactly 728 dp sets no size and also skips the load request below.
+        return;
+      }
+    } else {
+      // Reached by non-tablets in landscape, or in portrait below 468 dp.
+      fragment.adView.setAdSize(aey.a);
+    }
+    if (fragment.adView != null) {
+      fragment.adView.a(
+          new aex.a().a()
+      );
+    }
+  }
+}

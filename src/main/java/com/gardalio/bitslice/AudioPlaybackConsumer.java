@@ -1,0 +1,18 @@
+package com.gardalio.bitslice;
+
+/**
+ * Starts the question's audio segment through the presenter's audio provider.
+ */
+final class AudioPlaybackConsumer implements czi {
+    private final QuizPresenter2 presenter;
+
+    AudioPlaybackConsumer(QuizPresenter2 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void a(Object object) {
+        MediaSegment audio = ((Question) object).audio;
+        presenter.audioProvider.a(audio.source, audio.offset, audio.length, audio.format);
+    }
+}

@@ -1,0 +1,77 @@
+package com.gardalio.bitslice;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+/**
+ * Hosts one banner view. The unit id comes through newInstance arguments, so instances must be
+ * built there.
+ */
+public final class BannerFragment extends br {
+
+  private static String BANNER_KEY = "BANNER";
+  aez adView;
+  private FrameLayout container;
+
+  public static BannerFragment newInstance(int unitId) {
+    Bundle arg = new Bundle();
+    arg.putInt(BANNER_KEY, unitId);
+    BannerFragment fragment = new BannerFragment();
+    fragment.e(arg);
+    return fragment;
+  }
+
+  @Override
+  public View a(LayoutInflater inflater, ViewGroup parent) {
+    return inflater.inflate(R.layout.fragment_banner, parent, false);
+  }
+
+  @Override
+  public void a(Bundle savedInstanceState) {
+    super.a(savedInstanceState);
+  }
+
+  @Override
+  public void a(View view, Bundle savedInstanceState) {
+    super.a(view, savedInstanceState);
+    // Reading this assumes the arguments set by newInstance are present.
+    int bindId = g().getInt(BANNER_KEY);
+    adView = new aez(h());
+    adView.setAdUnitId(a(bindId));
+    container = view.findViewById(R.id.fragment_banner_container);
+
+    container.addView(adView);
+    // The size choice needs the view's measured width, so it runs from AdSizeRunnable rather than
+    // here.
+    UiUtils.runWhenPreDraw(view, AdSizeRunnable.create(this, view));
+  }
+
+  @Override
+  public void r() {
+    super.r();
+    // adView stays null until a(View, Bundle) has run, hence the checks in all three lifecycle
+    // calls.
+    if (adView != null) {
+      adView.a();
+    }
+  }
+
+  @Override
+  public void s() {
+    if (adView != null) {
+      adView.b();
+    }
+    super.s();
+  }
+
+  @Override
+  public void t() {
+    if (adView != null) {
+      adView.c();
+    }
+    super.t();
+  }
+}

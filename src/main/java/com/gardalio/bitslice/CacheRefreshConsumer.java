@@ -1,0 +1,17 @@
+package com.gardalio.bitslice;
+
+final class CacheRefreshConsumer implements Consumer {
+    private final QuizPresenter2 target;
+
+    CacheRefreshConsumer(QuizPresenter2 target) {
+        this.target = target;
+    }
+
+    /**
+     * The emitted value is ignored; every emission cancels the presenter's audioProvider.
+     */
+    @Override
+    public final void accept(Object ignored) {
+        this.target.audioProvider.cancel();
+    }
+}

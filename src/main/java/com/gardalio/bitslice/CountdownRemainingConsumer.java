@@ -1,0 +1,19 @@
+package com.gardalio.bitslice;
+
+/**
+ * Shows the seconds left from the count of elapsed ticks.
+ */
+final class CountdownRemainingConsumer implements czi {
+    private final QuizPresenter2 presenter;
+
+    CountdownRemainingConsumer(QuizPresenter2 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void a(Object step) {
+        Long elapsed = (Long) step;
+        // Seconds left are 30 minus elapsed. For example, 1 gives 29 and 30 gives 0.
+        presenter.getView().showSecondsLeft(30L - elapsed.longValue());
+    }
+}

@@ -1,0 +1,23 @@
+package com.gardalio.bitslice;
+
+import android.graphics.Bitmap;
+
+/**
+ * Decodes the question's main image segment straight into the shared first bitmap.
+ */
+final class ImageFrameConsumer implements czi {
+    private final QuizPresenter2 presenter;
+    private final ek frames;
+
+    ImageFrameConsumer(QuizPresenter2 presenter, ek frames) {
+        this.presenter = presenter;
+        this.frames = frames;
+    }
+
+    @Override
+    public final void a(Object object) {
+        MediaSegment image = ((Question) object).image;
+        // Overwrites frames.a in place, so no new bitmap is made for each question.
+        presenter.imageProvider.a((Bitmap) frames.a, image.source, image.offset, image.length, image.format);
+    }
+}

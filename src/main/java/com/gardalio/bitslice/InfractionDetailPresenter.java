@@ -1,0 +1,49 @@
+package com.gardalio.bitslice;
+
+import java.util.List;
+
+public final class InfractionDetailPresenter extends BasePresenter<InfractionDetailContract.View2> implements InfractionDetailContract.Presenter {
+    private final InfractionContract.InfractionSource repository;
+    private Infraction infraction;
+    private cyw subscription;
+
+    public InfractionDetailPresenter(Infraction infraction, InfractionContract.InfractionSource repository) {
+        this.infraction = infraction;
+        this.repository = repository;
+    }
+
+    @Override
+    public final void loadDetails() {
+        // Calls a() on any earlier subscription before replacing it, so only the latest load
+        // delivers results.
+        if (subscription != null) {
+            subscription.a();
+        }
+        subscription = repository.loadDetails(infraction).b(dbw.a()).b().a(cyt.a()).a(new czi<List<InfractionDetail>>() {
+            @Override
+            public final void a(List<InfractionDetail> value) {
+                // Results that arrive after the view has detached are dropped.
+                if (hasView()) {
+                    getView().showDetails(value);
+                }
+            }
+        });
+    }
+
+    @Override
+    public final void showHeader() {
+        // Calls getView() without checking, so this requires an attached view.
+        getView().setTitle2(infraction.title);
+        getView().setSubtitle(infraction.info);
+    }
+
+    @Override
+    public final void detachView() {
+        // Calls a() on the subscription before detaching, so no result arrives once the view is
+        // gone.
+        if (subscription != null) {
+            subscription.a();
+        }
+        super.detachView();
+    }
+}

@@ -1,0 +1,28 @@
+package com.gardalio.bitslice;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Fragment that only inflates the item list layout.
+ */
+public final class InfractionListFragment2 extends br {
+    public static InfractionListFragment2 newInstance() {
+        return new InfractionListFragment2();
+    }
+
+    @Override
+    public final View a(LayoutInflater inflater, ViewGroup container) {
+
+        // attachToRoot is false, so the container supplies layout params but does not get the view
+        // added.
+        return inflater.inflate(R.layout.item_list, container, false);
+    }
+
+    @Override
+    public final void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+    }
+}

@@ -1,0 +1,51 @@
+package com.gardalio.bitslice;
+
+import net.sqlcipher.database.SQLiteDatabase;
+
+final class InfractionListSource implements cyl<Infraction> {
+    private final InfractionRepository repository;
+
+    InfractionListSource(InfractionRepository repository) {
+        this.repository = repository;
+
+    }
+
+    /**
+     * Emits every infraction in ascending id order, then calls z_(). A null or empty cursor still
+     * completes with nothing emitted.
+     */
+    @Override
+    public final void a(cyk<Infraction> emitter) {
+        final InfractionRepository repository = this.repository;
+
+        try {
+            SQLiteDatabase database = repository.db.getDatabase();
+            dce cursor = database.a("infraction", null, null, "id ASC");
+            if (cursor != null) {
+
+                if (cursor.getCount() > 0) {
+                    while (cursor.moveToNext()) {
+                        // The loop ends early once emitter.b() returns true, and the cursor is
+                        // still closed below.
+                        if (emitter.b()) {
+                            break;
+                        }
+
+                        int id = cursor.getInt(cursor.getColumnIndexOrThrow("id"));
+                        String title = cursor.getString(cursor.getColumnIndexOrThrow("title"));
+                        String info = cursor.getString(cursor.getColumnIndexOrThrow("info"));
+                        emitter.a(new Infraction(id, title, info));
+                    }
+                }
+
+                cursor.close();
+            }
+
+            emitter.z_();
+
+        } catch (Exception e) {
+            // Any failure, including a missing column, is passed to the emitter instead of z_().
+            emitter.a(e);
+        }
+    }
+}

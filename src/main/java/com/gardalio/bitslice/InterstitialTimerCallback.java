@@ -1,0 +1,34 @@
+package com.gardalio.bitslice;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+final class InterstitialTimerCallback implements czi {
+
+  private final InterstitialFragment fragment;
+
+  InterstitialTimerCallback(InterstitialFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  /**
+   * A request is made only with an active connection and while neither interstitialAd.a() nor b()
+   * holds. Otherwise the tick does nothing.
+   */
+  @Override
+  public void a(Object param) {
+    if (fragment.interstitialAd != null) {
+      ConnectivityManager cm =
+          (ConnectivityManager) fragment.h().getApplicationContext().getSystemService(
+              Context.CONNECTIVITY_SERVICE);
+      // Null when no network is active.
+      NetworkInfo network = cm.getActiveNetworkInfo();
+      boolean isConnected = network != null && network.isConnected();
+      if (isConnected && !fragment.interstitialAd.a()
+          && !fragment.interstitialAd.b()) {
+        fragment.interstitialAd.a(new aex.a().a());
+      }
+    }
+  }
+}

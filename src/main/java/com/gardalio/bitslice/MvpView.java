@@ -1,0 +1,9 @@
+package com.gardalio.bitslice;
+
+public interface MvpView {
+
+  /**
+   * Called when no earlier state exists, to start a fresh load.
+   */
+  void loadContent();
+}

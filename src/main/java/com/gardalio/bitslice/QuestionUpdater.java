@@ -1,0 +1,24 @@
+package com.gardalio.bitslice;
+
+final class QuestionUpdater implements czi<Asset> {
+    private final Question question;
+
+    QuestionUpdater(Question question) {
+        this.question = question;
+    }
+
+    @Override
+    public final void a(Asset value) {
+        final Question question = this.question;
+        Asset asset = value;
+        if (question.image.id == asset.id) {
+            question.image = asset;
+        }
+        if (question.audio.id == asset.id) {
+            question.audio = asset;
+        }
+        if (question.animation.id == asset.id) {
+            question.animation = asset;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.gardalio.bitslice;
+
+import android.graphics.Bitmap;
+
+/**
+ * Contract for the quiz screen. getBitmaps gives two buffers: the first holds the question image,
+ * the second the animation frame.
+ */
+public interface QuizContract {
+
+  interface View2 extends MvpView {
+
+    void showImage(Bitmap image);
+
+    void showSelected(AnswerData data);
+
+    void showQuestionTitle(Question question);
+
+    ek<Bitmap, Bitmap> getBitmaps();
+
+    void showCorrect(AnswerData answer);
+
+    DelayedImageSwitcher getRenderer();
+
+    void animateResult();
+  }
+
+  interface Presenter extends MvpPresenter<View2> {
+
+    void bind();
+
+    void load();
+
+    void resume();
+
+    void pause();
+  }
+}

@@ -1,0 +1,179 @@
+package com.gardalio.bitslice;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Shows a quiz question's image, frames, countdown and details. It owns the reusable frame
+ * bitmaps.
+ */
+public final class QuizFragment2
+        extends BaseMvpFragment
+        implements QuizContract3.QuizViewContract {
+    private QuizContract3.QuizActivityListener listener;
+    private TextView timerView;
+    private TextView titleView;
+    private TextView scoreView;
+    private TextView statsView;
+    private ImageView imageView;
+    private DelayedImageSwitcher player;
+
+    public ek<Bitmap, Bitmap> frames;
+
+    /**
+     * The quiz goes into the arguments under "QUIZ", which createPresenter reads back.
+     */
+    public static QuizFragment2 newInstance(Quiz quiz) {
+        Bundle args = new Bundle();
+        args.putParcelable("QUIZ", quiz);
+
+        QuizFragment2 fragment = new QuizFragment2();
+        fragment.e(args);
+        return fragment;
+    }
+
+    /**
+     * State 0 here and 1 in saveProgress record whether playback has started.
+     */
+    @Override
+    public final void loadContent() {
+        ((QuizMediaState) state).state = 0;
+        ((QuizContract3.QuizPresenterContract) presenter).start();
+    }
+
+    @Override
+    public final MvpPresenter createPresenter() {
+        // The key must match the one used in newInstance.
+        Quiz quiz = g().getParcelable("QUIZ");
+
+        return new QuizPresenter2(quiz, new QuizRepository(h()));
+    }
+
+    @Override
+    public final MvpState createState() {
+        return new QuizMediaState();
+    }
+
+    @Override
+    public final View a(LayoutInflater inflater, ViewGroup container) {
+
+        return inflater.inflate(R.layout.fragment_quiz, container, false);
+    }
+
+    @Override
+    public final ek<Bitmap, Bitmap> getFrames() {
+        return frames;
+    }
+
+    @Override
+    public final void showSecondsLeft(long t) {
+        ((QuizMediaState) state).time = t;
+        // The timer is activated in its last ten seconds. For example, t = 10 is active and t = 11
+        // is not.
+        timerView.setText(t + " s");
+        timerView.setActivated(t <= 10);
+    }
+
+    @Override
+    public final void a(Context context) {
+        super.a(context);
+        // The host context must implement QuizActivityListener. Otherwise this cast throws.
+        listener = (QuizContract3.QuizActivityListener) context;
+    }
+
+    @Override
+    public final void showImage(Bitmap image) {
+        ((QuizMediaState) state).image = 1;
+        imageView.setImageBitmap(image);
+    }
+
+    @Override
+    public final void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        l();
+        // Two 640x480 ARGB_8888 bitmaps, each 640 * 480 * 4 = 1,228,800 bytes. They are made once
+        // per fragment and reused for every question.
+        frames = new ek<>(Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888), Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888));
+        player = new DelayedImageSwitcher();
+    }
+
+    @Override
+    public final void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+        timerView = (TextView) view.findViewById(R.id.seconds_left);
+        titleView = (TextView) view.findViewById(R.id.quiz_title);
+        scoreView = (TextView) view.findViewById(R.id.quiz_score);
+        statsView = (TextView) view.findViewById(R.id.quiz_stats);
+        imageView = (ImageView) view.findViewById(R.id.image);
+    }
+
+    @Override
+    public final void showQuizDetails(Quiz quiz) {
+        // Quiz id 0 shows "QR" (the presenter loads random questions for id 0). Any other id shows
+        // its number, for example "Q7".
+        titleView.setText((new StringBuilder()).append("Q").append(quiz.id == 0 ? "R" : Integer.valueOf(quiz.id)).toString());
+        scoreView.setText(String.valueOf(quiz.getCurrentQuestion().id));
+        statsView.setText(String.valueOf(quiz.getQuestionCount()));
+    }
+
+    @Override
+    public final void saveProgress(Quiz quiz, long duration) {
+        ((QuizMediaState) state).duration = duration;
+        // Saving the quiz with state 1 lets a restore resume the quiz rather than start again.
+        QuizMediaState mediaState = (QuizMediaState) state;
+        mediaState.state = 1;
+        mediaState.quiz = quiz;
+    }
+
+    @Override
+    public final void showFrames(ek<Bitmap, Bitmap> frames) {
+        ((QuizMediaState) state).image = 2;
+        // Hands the pair to the switcher, which schedules the swap instead of showing a frame at
+        // once.
+        player.scheduleSwap(imageView, frames);
+    }
+
+    @Override
+    public final boolean a(MenuItem item) {
+        return super.a(item);
+    }
+
+    @Override
+    public final DelayedImageSwitcher getPlayer() {
+        return player;
+    }
+
+    @Override
+    public final QuizContract3.QuizActivityListener getListener() {
+        return listener;
+    }
+
+    @Override
+    public final void r() {
+        // super.r() runs first, so the fragment is resumed before playback restarts.
+        super.r();
+        ((QuizContract3.QuizPresenterContract) presenter).resume();
+    }
+
+    @Override
+    public final void s() {
+        ((QuizContract3.QuizPresenterContract) presenter).pause();
+        super.s();
+    }
+
+    @Override
+    public final void t() {
+        super.t();
+        // After this the shared bitmaps are recycled and must not be drawn or decoded into again.
+        frames.a.recycle();
+        frames.b.recycle();
+        Runtime.getRuntime().gc();
+    }
+}

@@ -1,0 +1,29 @@
+package com.gardalio.bitslice;
+
+import android.graphics.Bitmap;
+
+final class QuizImageConsumer implements Consumer {
+    private final QuizPresenter2 target;
+    private final FramePair<Bitmap, Bitmap> result;
+
+    QuizImageConsumer(QuizPresenter2 target, FramePair<Bitmap, Bitmap> result) {
+        this.target = target;
+        this.result = result;
+    }
+
+    /**
+     * The argument must be a Question, or the cast throws ClassCastException; hasFrames picks
+     * whether the view gets the pair or only its first bitmap.
+     */
+    @Override
+    public final void accept(Object question) {
+        QuizPresenter2 target = this.target;
+        FramePair<Bitmap, Bitmap> result = this.result;
+        // Either both frames are shown or only the first image
+        if (((Question) question).hasFrames()) {
+            ((QuizContract3.QuizViewContract) target.getView()).showFrames(result);
+        } else {
+            target.getView().showImage((Bitmap) result.first);
+        }
+    }
+}

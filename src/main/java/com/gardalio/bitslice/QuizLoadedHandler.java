@@ -1,0 +1,24 @@
+package com.gardalio.bitslice;
+
+import java.util.List;
+
+/**
+ * Puts freshly loaded questions into the quiz and renders the current one.
+ */
+final class QuizLoadedHandler implements czi {
+    private final QuizPresenter2 presenter;
+
+    QuizLoadedHandler(QuizPresenter2 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void a(Object object) {
+        List<Question> questions = (List<Question>) object;
+        Quiz quiz = presenter.quiz;
+        quiz.questions = questions;
+        // Runs before getCurrentQuestion, so the quiz can update itself for the new list.
+        quiz.onQuestionsLoaded();
+        presenter.renderQuiz(presenter.quiz.getCurrentQuestion());
+    }
+}

@@ -1,0 +1,58 @@
+package com.gardalio.bitslice;
+
+import net.sqlcipher.database.SQLiteDatabase;
+
+final class QuizQuestionSource implements cyl<Question> {
+    private final QuizRepository repository;
+    private final Quiz quiz;
+
+    QuizQuestionSource(QuizRepository repository, Quiz quiz) {
+        this.repository = repository;
+        this.quiz = quiz;
+    }
+
+    /**
+     * Emits the questions of one quiz in ascending id order, then calls z_(). A null or empty
+     * cursor completes with nothing emitted.
+     */
+    @Override
+    public final void a(cyk<Question> emitter) {
+        final QuizRepository repository = this.repository;
+        final Quiz quiz = this.quiz;
+        try {
+            SQLiteDatabase database = repository.db.getDatabase();
+            // The quiz id is bound as a parameter, so only rows whose quiz column matches are
+            // returned.
+            dce cursor = database.a("question", "quiz = ?", new String[]{
+                    String.valueOf(quiz.id)
+            }, "id ASC");
+            if (cursor != null) {
+
+                if (cursor.getCount() > 0) {
+                    while (cursor.moveToNext()) {
+                        if (emitter.b()) {
+                            break;
+                        }
+                        int id = cursor.getInt(cursor.getColumnIndexOrThrow("id"));
+                        int quizId = cursor.getInt(cursor.getColumnIndexOrThrow("quiz"));
+                        String answer = cursor.getString(cursor.getColumnIndexOrThrow("answer"));
+                        int image = cursor.getInt(cursor.getColumnIndexOrThrow("image"));
+                        int animation = cursor.getInt(cursor.getColumnIndexOrThrow("animation"));
+                        int audio = cursor.getInt(cursor.getColumnIndexOrThrow("audio"));
+                        // The answer string and the three asset ids go to the public Question
+                        // constructor, which parses the answer and wraps each id.
+                        emitter.a(new Question(id, quizId, answer, image, animation, audio));
+                    }
+                }
+
+                cursor.close();
+            }
+
+            emitter.z_();
+
+        } catch (Exception e) {
+            // A missing column or a database failure ends the stream here with the exception.
+            emitter.a(e);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.gardalio.bitslice;
+
+import android.graphics.Bitmap;
+
+/**
+ * Decodes the animation frame into the shared second bitmap.
+ */
+final class SecondaryFrameConsumer implements czi {
+    private final QuizPresenter2 presenter;
+    private final ek frames;
+
+    SecondaryFrameConsumer(QuizPresenter2 presenter, ek frames) {
+        this.presenter = presenter;
+        this.frames = frames;
+    }
+
+    @Override
+    public final void a(Object object) {
+        Question question = (Question) object;
+        // Non-animated questions skip this, so frames.b keeps whatever an earlier question left
+        // there.
+        if (question.isAnimated()) {
+            MediaSegment frame = question.animationFrame;
+            presenter.imageProvider.a((Bitmap) frames.b, frame.source, frame.offset, frame.length, frame.format);
+        }
+    }
+}
