@@ -12,7 +12,7 @@ final class AudioPlaybackConsumer implements czi {
 
     @Override
     public final void a(Object object) {
-        MediaSegment audio = ((Question) object).audio;
-        presenter.audioProvider.a(audio.source, audio.offset, audio.length, audio.format);
+        Asset audio = ((Question) object).audio;
+        presenter.audioProvider.open(audio.b, audio.c, audio.d, audio.e);
     }
 }

@@ -20,7 +20,7 @@ final class BitsliceTransform implements BlockTransform {
      * state before the call.
      */
     @Override
-    public final void process(byte[] input, byte[] output) {
+    public final void apply(byte[] input, byte[] output) {
         // The field is read once into this local. Every update still lands on the shared object,
         // so any other holder of the same state sees the changes.
         BitsliceState s = S;
@@ -1074,7 +1074,7 @@ final class BitsliceTransform implements BlockTransform {
     }
 
     /**
-     * Not final. process reads it once per call into a local.
+     * Not final. apply reads it once per call into a local.
      */
     private BitsliceState S;
 }

@@ -14,7 +14,7 @@ final class BitslicedBlockProcessor implements BlockTransform {
 
   /**
    * The reference is stored as given, with no null check. A null state only fails on the first
-   * processBlock call, with a NullPointerException at the first field access.
+   * apply call, with a NullPointerException at the first field access.
    */
   private BitslicedBlockProcessor(final BitsliceState state) {
     this.state = state;
@@ -33,7 +33,7 @@ final class BitslicedBlockProcessor implements BlockTransform {
    * unrelated.
    */
   @Override
-  public final void processBlock(final byte[] in, final byte[] out) {
+  public final void apply(final byte[] in, final byte[] out) {
     // w34 is only updated much later (w34 ^= w73), so this reads its value from before the call.
     // For example, w67=0b1100 and w34=0b1010 leave 0b0100 before the XOR.
     state.w67 &= ~state.w34;

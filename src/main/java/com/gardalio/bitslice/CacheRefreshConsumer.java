@@ -8,10 +8,10 @@ final class CacheRefreshConsumer implements Consumer {
     }
 
     /**
-     * The emitted value is ignored; every emission cancels the presenter's audioProvider.
+     * The emitted value is ignored; every emission pauses the presenter's audioProvider.
      */
     @Override
     public final void accept(Object ignored) {
-        this.target.audioProvider.cancel();
+        this.target.audioProvider.pause();
     }
 }

@@ -26,7 +26,7 @@ final class CountdownStarter implements czf {
         if (30L < 0L) {
             throw new IllegalArgumentException("count >= 0 required but it was 30");
         }
-        cyj limitedTicks = dbv.a(new dat(ticks));
+        cyj limitedTicks = dbv.a(new dat(ticks, 30L));
         // Each tick adds 1 to the running count.
         czg accumulator = IncrementFunction.getInstance();
         czs.a(accumulator, "accumulator is null");

@@ -17,7 +17,7 @@ public final class DelayedImageSwitcher {
     }
 
     // Alternates between the two bitmaps on every tick while loading
-    public final void scheduleSwap(ImageView view, FramePair<Bitmap, Bitmap> bitmaps) {
+    public final void scheduleSwap(ImageView view, ek<Bitmap, Bitmap> bitmaps) {
         // Set before the chain is built because DelayedSwapPredicate reads this flag; clearing it
         // is what ends the swapping.
         loading = true;

@@ -16,8 +16,8 @@ final class ImageFrameConsumer implements czi {
 
     @Override
     public final void a(Object object) {
-        MediaSegment image = ((Question) object).image;
+        Asset image = ((Question) object).image;
         // Overwrites frames.a in place, so no new bitmap is made for each question.
-        presenter.imageProvider.a((Bitmap) frames.a, image.source, image.offset, image.length, image.format);
+        presenter.imageProvider.decode((Bitmap) frames.a, image.b, image.c, image.d, image.e);
     }
 }

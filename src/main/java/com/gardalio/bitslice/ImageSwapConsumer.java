@@ -5,9 +5,9 @@ import android.widget.ImageView;
 
 final class ImageSwapConsumer implements Consumer {
     private final ImageView view;
-    private final FramePair<Bitmap, Bitmap> bitmaps;
+    private final ek<Bitmap, Bitmap> bitmaps;
 
-    ImageSwapConsumer(ImageView view, FramePair<Bitmap, Bitmap> bitmaps) {
+    ImageSwapConsumer(ImageView view, ek<Bitmap, Bitmap> bitmaps) {
         this.view = view;
         this.bitmaps = bitmaps;
     }
@@ -16,6 +16,6 @@ final class ImageSwapConsumer implements Consumer {
     public final void accept(Object tick) {
         // Even ticks show first and odd ticks second: 0, 1, 2 give first, second, first. Ticks
         // must be Long.
-        this.view.setImageBitmap(((Long) tick) % 2L == 0L ? (Bitmap) this.bitmaps.first : (Bitmap)this.bitmaps.second);
+        this.view.setImageBitmap(((Long) tick) % 2L == 0L ? (Bitmap) this.bitmaps.a : (Bitmap)this.bitmaps.b);
     }
 }

@@ -42,13 +42,13 @@ public final class InfractionDetailFragment extends BaseMvpFragment implements I
     }
 
     @Override
-    public final MvpViewState createState() {
+    public final ViewState createState() {
         return new InfractionDetailState();
     }
 
     @Override
     public final void loadContent() {
-        ((InfractionDetailState) viewState).state = 1;
+        ((InfractionDetailState) state).state = 1;
         progressView.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
 
@@ -84,7 +84,7 @@ public final class InfractionDetailFragment extends BaseMvpFragment implements I
         recyclerView = (RecyclerView) view.findViewById(R.id.infraction_details_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(h(), LinearLayoutManager.VERTICAL, false));
         // Adds a 10 dp space between the detail cards.
-        recyclerView.a(new SpaceItemDecoration(Dimens.dpToPx(10)));
+        recyclerView.a(new DividerDecoration(Dimens.dpToPx(10)));
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setFocusable(false);
         recyclerView.setAdapter(adapter);
@@ -97,7 +97,7 @@ public final class InfractionDetailFragment extends BaseMvpFragment implements I
 
     @Override
     public final void showDetails(List<InfractionDetail> details) {
-        InfractionDetailState state = (InfractionDetailState) viewState;
+        InfractionDetailState state = (InfractionDetailState) this.state;
         // Copies the details into an ArrayList because the state saves them with
         // putParcelableArrayList.
         ArrayList<InfractionDetail> list = new ArrayList<>(details);
@@ -116,7 +116,7 @@ public final class InfractionDetailFragment extends BaseMvpFragment implements I
     public final boolean a(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.menu_metrics_add:
-                ToastUtils.show(h(), "Wejed l'permis m3a 'Sya9a Maroc'");
+                Toaster.show(h(), "Wejed l'permis m3a 'Sya9a Maroc'");
                 return true;
 
             default:

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 
-public final class InfractionDetailState implements MvpViewState {
+public final class InfractionDetailState implements ViewState {
     /**
      * The same keys are used in saveState and restoreState, so renaming one without the other
      * loses the state.

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Saves and restores the infraction list screen across Bundle round trips.
  */
-public final class InfractionListState implements MvpState {
+public final class InfractionListState implements ViewState {
     private final String stateKey = "InfractionListSTATE";
     private final String dataKey = "InfractionListDATA";
     /**

@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit;
 public final class InterstitialFragment extends br {
 
   public afc interstitialAd;
-  public aev ad;
+  public AdCallback adCallback;
   private cyw timerSubscription;
 
   public static InterstitialFragment newInstance() {

@@ -57,7 +57,7 @@ public final class QuizFragment2
     }
 
     @Override
-    public final MvpState createState() {
+    public final ViewState createState() {
         return new QuizMediaState();
     }
 

@@ -4,26 +4,26 @@ import android.graphics.Bitmap;
 
 final class QuizImageConsumer implements Consumer {
     private final QuizPresenter2 target;
-    private final FramePair<Bitmap, Bitmap> result;
+    private final ek<Bitmap, Bitmap> result;
 
-    QuizImageConsumer(QuizPresenter2 target, FramePair<Bitmap, Bitmap> result) {
+    QuizImageConsumer(QuizPresenter2 target, ek<Bitmap, Bitmap> result) {
         this.target = target;
         this.result = result;
     }
 
     /**
-     * The argument must be a Question, or the cast throws ClassCastException; hasFrames picks
+     * The argument must be a Question, or the cast throws ClassCastException; isAnimated picks
      * whether the view gets the pair or only its first bitmap.
      */
     @Override
     public final void accept(Object question) {
         QuizPresenter2 target = this.target;
-        FramePair<Bitmap, Bitmap> result = this.result;
+        ek<Bitmap, Bitmap> result = this.result;
         // Either both frames are shown or only the first image
-        if (((Question) question).hasFrames()) {
+        if (((Question) question).isAnimated()) {
             ((QuizContract3.QuizViewContract) target.getView()).showFrames(result);
         } else {
-            target.getView().showImage((Bitmap) result.first);
+            target.getView().showImage((Bitmap) result.a);
         }
     }
 }

@@ -41,7 +41,7 @@ public final class QuizKeypadFragment
     }
 
     @Override
-    public final MvpState createState() {
+    public final ViewState createState() {
         return new QuizKeypadState();
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Persists the keypad's AnswerData and replays it onto a new view and presenter.
  */
-public final class QuizKeypadState implements MvpState {
+public final class QuizKeypadState implements ViewState {
     private final String stateKey = "QuizKeypadSTATE";
 
     AnswerData state;

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Saves and restores the quiz list screen across Bundle round trips.
  */
-public final class QuizListState implements MvpState {
+public final class QuizListState implements ViewState {
     private final String stateKey = "QuizListSTATE";
     private final String dataKey = "QuizListDATA";
     /**

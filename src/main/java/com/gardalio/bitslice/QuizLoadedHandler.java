@@ -18,7 +18,7 @@ final class QuizLoadedHandler implements czi {
         Quiz quiz = presenter.quiz;
         quiz.questions = questions;
         // Runs before getCurrentQuestion, so the quiz can update itself for the new list.
-        quiz.onQuestionsLoaded();
+        quiz.reset();
         presenter.renderQuiz(presenter.quiz.getCurrentQuestion());
     }
 }

@@ -7,7 +7,7 @@ import android.os.Bundle;
  * Carries quiz progress through Bundle round trips and replays it onto the view when a presenter
  * is bound.
  */
-public final class QuizMediaState implements MvpStateBinder {
+public final class QuizMediaState implements ViewState {
     private final int STATE_NONE;
     private final String quizKey;
     private final String stateKey;
@@ -71,14 +71,14 @@ public final class QuizMediaState implements MvpStateBinder {
         // restored.
         presenter.restoreQuiz(this.quiz, this.duration);
         if (restoreView) {
-            FramePair frames = quizView.getFrames();
+            ek frames = quizView.getFrames();
             quizView.showSecondsLeft(this.time);
             quizView.showQuizDetails(this.quiz);
             // image 1 shows only the first frame, 2 shows both, any other value shows nothing, and
             // loadContent is skipped in all three cases.
             switch(this.image) {
                 case 1:
-                    quizView.showImage((Bitmap)frames.first);
+                    quizView.showImage((Bitmap)frames.a);
                     return;
                 case 2:
                     quizView.showFrames(frames);

@@ -120,7 +120,7 @@ public final class QuizPresenter2
     @Override
     public final void pause() {
         running.set(false);
-        audioProvider.b();
+        audioProvider.pause();
 
         // Only animated questions touch the player's loading flag.
         if (quiz.hasQuestions() && quiz.getCurrentQuestion().isAnimated()) {
@@ -131,7 +131,7 @@ public final class QuizPresenter2
     @Override
     public final void resume() {
         running.set(true);
-        audioProvider.a();
+        audioProvider.play();
 
         if (quiz.hasQuestions() && quiz.getCurrentQuestion().isAnimated()) {
             getView().getPlayer().loading = true;
@@ -186,7 +186,7 @@ public final class QuizPresenter2
             countdownSubscription.a();
         }
 
-        audioProvider.c();
+        audioProvider.destroy();
 
         super.destroy();
     }

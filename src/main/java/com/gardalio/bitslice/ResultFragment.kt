@@ -18,12 +18,21 @@ class ResultFragment : BaseFragment() {
          * Stores the arguments under the "QUIZ" and "DURATION" keys that onViewCreated reads back,
          * so the fragment must be created through this method.
          */
+        @JvmStatic
         fun newInstance(quiz: Quiz, duration: Long): ResultFragment {
             val args = Bundle().apply {
                 putParcelable("QUIZ", quiz)
                 putLong("DURATION", duration)
             }
             return ResultFragment().apply { arguments = args }
+        }
+
+        /**
+         * Shows the result of quiz, which took time ms, in owner's views.
+         */
+        @JvmStatic
+        fun onQuizTimer(owner: ResultFragment, quiz: Quiz, time: Long) {
+            owner.showResult(quiz, time)
         }
     }
 
@@ -46,11 +55,11 @@ class ResultFragment : BaseFragment() {
         backgroundView = view.findViewById(R.id.bg)
         // showResult reads konfettiView.width for the emitter strip, so it is deferred until the
         // view is about to draw rather than run now.
-        UiUtils.runWhenPreDraw(view) { showResult(quiz!!, duration) }
+        UiUtils.runWhenPreDraw(view, QuizTimerTask.create(this, quiz!!, duration))
     }
 
     private fun showResult(quiz: Quiz, duration: Long) {
-        val correct = quiz.correctCount
+        val correct = quiz.countCorrect()
         val total = quiz.questionCount
         scoreView.text = correct.toString()
         // Below 75 % of the questions answered correctly counts as a failed attempt

@@ -20,8 +20,8 @@ final class SecondaryFrameConsumer implements czi {
         // Non-animated questions skip this, so frames.b keeps whatever an earlier question left
         // there.
         if (question.isAnimated()) {
-            MediaSegment frame = question.animationFrame;
-            presenter.imageProvider.a((Bitmap) frames.b, frame.source, frame.offset, frame.length, frame.format);
+            Asset frame = question.animation;
+            presenter.imageProvider.decode((Bitmap) frames.b, frame.b, frame.c, frame.d, frame.e);
         }
     }
 }

@@ -83,7 +83,7 @@ public class MainActivity extends BaseActivity
         tabLayout.getTabAt(1).a(R.layout.widget_tab_layout).a("Infraction").b(R.drawable.ic_infraction);
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.e();
+        toolbar.inflateMenu(R.menu.menu_toolbar);
 
         toolbar.setOnMenuItemClickListener(item -> {
             switch (item.getItemId()) {
@@ -171,6 +171,10 @@ public class MainActivity extends BaseActivity
 
             return fragment;
         }
+
+        @Override public final int getCount() {
+            return 2;
+        }
     }
 
     // #############################################
@@ -182,7 +186,7 @@ public class MainActivity extends BaseActivity
         // The selection is logged with its id and name before navigating.
         Bundle input = new Bundle();
         input.putInt("ID", infraction.id);
-        input.putString("NAME", infraction.name);
+        input.putString("NAME", infraction.title);
 
         analytics.logEvent("INFRACTION", input);
 

@@ -99,14 +99,14 @@ public class QuizActivity extends BaseActivity
     // ############################################
 
     @Override public final void onPlaybackStarted() {
-        ((QuizKeypadContract.QuizKeypadPresenterContract) questionFragment.getPresenter()).onPlaybackStarted();
+        ((QuizKeypadContract.QuizKeypadPresenterContract) questionFragment.getPresenter()).disableSubmit();
     }
 
     /**
      * Playback events from the quiz fragment are forwarded to the keypad presenter.
      */
     @Override public final void onPlaybackFinished() {
-        ((QuizKeypadContract.QuizKeypadPresenterContract) questionFragment.getPresenter()).onPlaybackFinished();
+        ((QuizKeypadContract.QuizKeypadPresenterContract) questionFragment.getPresenter()).enableSubmit();
     }
 
     @Override public final void onQuizResult(Quiz quiz, long duration) {
@@ -157,7 +157,7 @@ public class QuizActivity extends BaseActivity
     }
 
     @Override public final void onQuizPresented() {
-        ((QuizKeypadContract.QuizKeypadPresenterContract) questionFragment.getPresenter()).onQuestionShown();
+        ((QuizKeypadContract.QuizKeypadPresenterContract) questionFragment.getPresenter()).clearDigits();
     }
 
     /**
@@ -171,7 +171,7 @@ public class QuizActivity extends BaseActivity
      * The answer state is held by the keypad presenter.
      */
     @Override public final AnswerData getAnswerState() {
-        return ((QuizKeypadContract.QuizKeypadPresenterContract) questionFragment.getPresenter()).getAnswerState();
+        return ((QuizKeypadContract.QuizKeypadPresenterContract) questionFragment.getPresenter()).getState();
     }
 
     /**

@@ -136,10 +136,10 @@ public class SplashActivity extends BaseActivity {
                             // Stale directories and every file in the target's directory are
                             // removed before copying, so nothing from an earlier database is left
                             // beside the new one.
-                            for (String dir : staleDirs) FileUtils.deleteDirectory(new File(getApplicationInfo().dataDir + "/" + dir), true);
+                            for (String dir : staleDirs) FileUtils.deleteRecursively(new File(getApplicationInfo().dataDir + "/" + dir), true);
                             File[] prunableFiles = f.getParentFile().listFiles();
                             for (File prune : prunableFiles) prune.delete();
-                            FileUtils.deleteDirectory(f.getParentFile(), false);
+                            FileUtils.deleteRecursively(f.getParentFile(), false);
                         })
                         .doOnNext((Consumer<File>) f -> {
                             // The copy runs in 4096-byte chunks, and a read returning 0 or -1 ends

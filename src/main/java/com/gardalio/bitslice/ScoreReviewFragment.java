@@ -1,0 +1,112 @@
+package com.gardalio.bitslice;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+/**
+ * The review of a finished quiz: one entry a question, marked right or wrong. A tap hands the
+ * question and its answer to the host, and the retry control hands it the quiz.
+ */
+public final class ScoreReviewFragment extends br {
+    private QuizCallbacks.Listener listener;
+    private Quiz quiz;
+    aez adView;
+
+    /**
+     * The quiz goes into the arguments under "QUIZ", which a(View, Bundle) reads back.
+     */
+    public static ScoreReviewFragment newInstance(Quiz quiz) {
+        Bundle args = new Bundle();
+        args.putParcelable("QUIZ", quiz);
+        ScoreReviewFragment fragment = new ScoreReviewFragment();
+        fragment.e(args);
+        return fragment;
+    }
+
+    @Override
+    public final void a(Context context) {
+        super.a(context);
+        listener = (QuizCallbacks.Listener) context;
+    }
+
+    @Override
+    public final View a(LayoutInflater inflater, ViewGroup container) {
+        return inflater.inflate(R.layout.fragment_score_review, container, false);
+    }
+
+    @Override
+    public final void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+        quiz = g().getParcelable("QUIZ");
+
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.score_review_recycler_view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(h()));
+        recyclerView.a(new DividerDecoration(Dimens.dpToPx(10)));
+        recyclerView.setAdapter(new ReviewAdapter());
+
+        view.findViewById(R.id.score_review_retry).setOnClickListener(v -> listener.onLoaded(quiz));
+        UiUtils.runWhenPreDraw(view, ViewActionRunnable.create(this, view));
+    }
+
+    /**
+     * Puts a banner into the review once the view is about to draw.
+     */
+    final void initAdView(View view) {
+        adView = new aez(h());
+        adView.setAdUnitId(a(R.string.banner_raya_banner_pulling));
+        adView.setAdSize(aey.a);
+        ((FrameLayout) view.findViewById(R.id.score_review_banner)).addView(adView);
+        adView.a(new aex.a().a());
+    }
+
+    @Override
+    public final void t() {
+        if (adView != null) {
+            adView.c();
+        }
+        super.t();
+    }
+
+    final class ReviewViewHolder extends RecyclerView.v {
+        final TextView titleView;
+        final TextView markView;
+
+        ReviewViewHolder(View itemView) {
+            super(itemView);
+            titleView = (TextView) itemView.findViewById(R.id.card_review_title);
+            markView = (TextView) itemView.findViewById(R.id.card_review_mark);
+        }
+    }
+
+    final class ReviewAdapter extends RecyclerView.a<ReviewViewHolder> {
+        @Override
+        public final int a() {
+            return quiz.getQuestionCount();
+        }
+
+        @Override
+        public final ReviewViewHolder a(ViewGroup viewGroup) {
+            return new ReviewViewHolder(LayoutInflater.from(viewGroup.getContext())
+                    .inflate(R.layout.card_review, viewGroup, false));
+        }
+
+        @Override
+        public final void a(ReviewViewHolder holder, int i) {
+            Question question = quiz.getQuestion(i);
+            AnswerData answer = quiz.getAnswer(i);
+            // Right only when the given answer equals the question's, as Quiz.countCorrect counts.
+            boolean right = question.answer.equals(answer);
+            holder.titleView.setText("Question " + question.id);
+            holder.markView.setText(right ? "Juste" : "Faux");
+            holder.markView.setActivated(right);
+            holder.itemView.setOnClickListener(v -> listener.onAnswered(question, answer));
+        }
+    }
+}

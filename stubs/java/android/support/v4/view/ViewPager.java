@@ -1,0 +1,102 @@
+// Stand-in for the support library's ViewPager: holds every page fragment of its adapter in
+// itself and shows the current one, the others hidden (no swiping).
+package android.support.v4.view;
+
+import android.app.Fragment;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.gardalio.bitslice.FragmentManager;
+import com.gardalio.bitslice.FragmentPagerAdapterBase;
+import com.gardalio.bitslice.FragmentTransaction;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ViewPager extends FrameLayout {
+
+    public interface OnPageChangeListener {
+        void onPageSelected(int position);
+    }
+
+    private final List<OnPageChangeListener> listeners = new ArrayList<>();
+    private FragmentPagerAdapterBase adapter;
+    private Fragment[] pages = new Fragment[0];
+    private int currentItem;
+    private int offscreenPageLimit = 1;
+
+    public ViewPager(Context context) {
+        super(context);
+    }
+
+    public ViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setAdapter(FragmentPagerAdapterBase adapter) {
+        this.adapter = adapter;
+        FragmentManager fm = adapter.fragmentManager;
+        FragmentTransaction ft = fm.a();
+        pages = new Fragment[adapter.getCount()];
+        for (int i = 0; i < pages.length; i++) {
+            String tag = "android:switcher:" + getId() + ":" + i;
+            pages[i] = fm.findFragmentByTag(tag);
+            if (pages[i] == null) {
+                pages[i] = adapter.getItem(i);
+                ft.add(getId(), pages[i], tag);
+            }
+        }
+        ft.b();
+        currentItem = Math.max(0, Math.min(currentItem, pages.length - 1));
+        showCurrent();
+    }
+
+    public FragmentPagerAdapterBase getAdapter() {
+        return adapter;
+    }
+
+    // Every page is kept alive, so the limit is only held.
+    public void setOffscreenPageLimit(int limit) {
+        offscreenPageLimit = limit;
+    }
+
+    public int getOffscreenPageLimit() {
+        return offscreenPageLimit;
+    }
+
+    public void setCurrentItem(int item) {
+        if (item < 0 || item >= pages.length || item == currentItem) {
+            return;
+        }
+        currentItem = item;
+        showCurrent();
+        for (OnPageChangeListener listener : listeners) {
+            listener.onPageSelected(item);
+        }
+    }
+
+    public int getCurrentItem() {
+        return currentItem;
+    }
+
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
+        listeners.add(listener);
+    }
+
+    @Override
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        showCurrent();
+    }
+
+    private void showCurrent() {
+        for (int i = 0; i < pages.length; i++) {
+            View view = pages[i].getView();
+            if (view != null) {
+                view.setVisibility(i == currentItem ? VISIBLE : GONE);
+            }
+        }
+    }
+}

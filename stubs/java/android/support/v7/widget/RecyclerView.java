@@ -1,0 +1,117 @@
+// Stand-in for the support library's RecyclerView: a scrolling vertical list that builds one row
+// per adapter item (no recycling), spaced by its item decorations.
+package android.support.v7.widget;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class RecyclerView extends ScrollView {
+    private final LinearLayout rows;
+    private final List<ItemDecoration> decorations = new ArrayList<>();
+    private final State state = new State();
+    private LinearLayoutManager layoutManager;
+    private a adapter;
+
+    public RecyclerView(Context context) {
+        this(context, null);
+    }
+
+    public RecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        rows = new LinearLayout(context);
+        rows.setOrientation(LinearLayout.VERTICAL);
+        addView(rows, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+    }
+
+    public void setLayoutManager(LinearLayoutManager layoutManager) {
+        this.layoutManager = layoutManager;
+    }
+
+    // addItemDecoration
+    public void a(ItemDecoration decoration) {
+        decorations.add(decoration);
+        rebuild();
+    }
+
+    public void setAdapter(a adapter) {
+        if (this.adapter != null) {
+            this.adapter.recyclerView = null;
+        }
+        this.adapter = adapter;
+        if (adapter != null) {
+            adapter.recyclerView = this;
+        }
+        rebuild();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void rebuild() {
+        rows.removeAllViews();
+        if (adapter == null) {
+            return;
+        }
+        for (int i = 0; i < adapter.a(); i++) {
+            v holder = adapter.a(rows);
+            adapter.a(holder, i);
+            View item = holder.itemView;
+            ViewGroup.LayoutParams params = item.getLayoutParams();
+            LinearLayout.LayoutParams lp = params instanceof LinearLayout.LayoutParams
+                    ? (LinearLayout.LayoutParams) params
+                    : new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+            for (ItemDecoration decoration : decorations) {
+                Rect offsets = new Rect();
+                decoration.getItemOffsets(offsets, item, this, state);
+                lp.leftMargin += offsets.left;
+                lp.topMargin += offsets.top;
+                lp.rightMargin += offsets.right;
+                lp.bottomMargin += offsets.bottom;
+            }
+            rows.addView(item, lp);
+        }
+    }
+
+    public abstract static class a<VH extends v> {
+        RecyclerView recyclerView;
+
+        // item count
+        public abstract int a();
+
+        // create a holder
+        public abstract VH a(ViewGroup parent);
+
+        // bind a holder to an item
+        public abstract void a(VH holder, int position);
+
+        // data changed
+        public final void b() {
+            if (recyclerView != null) {
+                recyclerView.rebuild();
+            }
+        }
+    }
+
+    public abstract static class v {
+        public final View itemView;
+
+        public v(View itemView) {
+            this.itemView = itemView;
+        }
+    }
+
+    public abstract static class ItemDecoration {
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
+            outRect.set(0, 0, 0, 0);
+        }
+    }
+
+    public static class State {
+    }
+}

@@ -1,0 +1,58 @@
+// Stand-in for the ad library's banner view, renamed into the app's package: no ad is ever
+// served; it shows a grey box labelled "Ad" and its size, where the banner would be.
+package com.gardalio.bitslice;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.widget.TextView;
+
+public class aez extends TextView {
+
+    private aey size;
+
+    public aez(Context context) {
+        super(context);
+        setBackgroundColor(Color.LTGRAY);
+        setTextColor(Color.DKGRAY);
+        setGravity(Gravity.CENTER);
+        setText("Ad");
+    }
+
+    public void setAdUnitId(String unitId) {
+    }
+
+    public void setAdSize(aey size) {
+        this.size = size;
+        setText("Ad " + size);
+        requestLayout();
+    }
+
+    /** Load: there is no ad service, so the box stays as it is. */
+    public void a(aex request) {
+    }
+
+    /** Resume. */
+    public void a() {
+    }
+
+    /** Pause. */
+    public void b() {
+    }
+
+    /** Destroy. */
+    public void c() {
+    }
+
+    /** Takes the size in dp; a full-width size takes all the width the parent offers. */
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        if (size != null) {
+            float density = getResources().getDisplayMetrics().density;
+            int width = size.width < 0 ? MeasureSpec.getSize(widthSpec) : (int) (size.width * density);
+            widthSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY);
+            heightSpec = MeasureSpec.makeMeasureSpec((int) (size.height * density), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthSpec, heightSpec);
+    }
+}

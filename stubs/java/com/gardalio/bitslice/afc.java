@@ -1,0 +1,50 @@
+// Stand-in for the ad library's interstitial ad, renamed into the app's package: no ad is ever
+// served; a load request goes unfilled, so it is never loaded and show() has nothing to show.
+package com.gardalio.bitslice;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class afc {
+
+    private String unitId;
+    private boolean loaded;
+    private boolean loading;
+    private AdCallback listener;
+
+    public afc(Context context) {
+    }
+
+    /** Sets the ad unit id. */
+    public void a(String unitId) {
+        this.unitId = unitId;
+    }
+
+    /** Is loaded. */
+    public boolean a() {
+        return loaded;
+    }
+
+    /** Is loading. */
+    public boolean b() {
+        return loading;
+    }
+
+    /** Load: the request is answered on the main thread with no fill. */
+    public void a(aex request) {
+        loading = true;
+        new Handler(Looper.getMainLooper()).post(() -> loading = false);
+    }
+
+    public boolean isLoaded() {
+        return loaded;
+    }
+
+    public void show() {
+    }
+
+    public void setAdListener(AdCallback listener) {
+        this.listener = listener;
+    }
+}
