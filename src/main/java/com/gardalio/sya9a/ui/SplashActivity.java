@@ -29,6 +29,10 @@ import com.gardalio.bitslice.R;
 import com.gardalio.bitslice.RxPlugins;
 import com.gardalio.bitslice.Scheduler;
 import com.gardalio.bitslice.Schedulers;
+import com.gardalio.bitslice.SplashCopyConsumer;
+import com.gardalio.bitslice.SplashFileDeleteConsumer;
+import com.gardalio.bitslice.SplashFinishConsumer;
+import com.gardalio.bitslice.SplashStartConsumer;
 import com.gardalio.bitslice.UiUtils;
 import com.gardalio.sya9a.ui.tablet.MainActivityTablet;
 
@@ -129,9 +133,9 @@ public class SplashActivity extends BaseActivity {
                 ? Observable.just(file)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnNext((Consumer<File>) f -> onInstallStarted(this))
+                        .doOnNext(new SplashFinishConsumer(this))
                         .observeOn(Schedulers.io())
-                        .doOnNext((Consumer<File>) SplashActivity::ensureParentDir)
+                        .doOnNext(SplashFileDeleteConsumer.getInstance())
                         .doOnNext((Consumer<File>) f -> {
                             // Stale directories and every file in the target's directory are
                             // removed before copying, so nothing from an earlier database is left
@@ -201,9 +205,9 @@ public class SplashActivity extends BaseActivity {
         // Final
         installSubscription = withLifecycle
                 .doOnEach(Functions.emptyConsumer(),
-                        (Consumer<Throwable>) error -> onInsufficientSpace(this, extractedFile),
+                        new SplashCopyConsumer(this, extractedFile),
                         Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
-                .subscribe((Consumer<File>) opened -> openMainScreen(this));
+                .subscribe(new SplashStartConsumer(this));
 
     }
 
