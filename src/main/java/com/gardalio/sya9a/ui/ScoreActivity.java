@@ -17,6 +17,8 @@ import com.gardalio.bitslice.QuizFragment;
 import com.gardalio.bitslice.Quiz;
 import com.gardalio.bitslice.R;
 import com.gardalio.bitslice.ResultFragment;
+import com.gardalio.bitslice.ScoreExitClickListener;
+import com.gardalio.bitslice.ScoreRetryClickListener;
 import com.gardalio.bitslice.ScoreReviewFragment;
 import com.gardalio.bitslice.Toaster;
 import com.gardalio.bitslice.UiUtils;
@@ -144,7 +146,7 @@ public class ScoreActivity extends BaseActivity
                 .setMessage("Voulez vous réessayer le Quiz ?")
                 .setNotCancelable()
                 .setNegativeButton("Annuler", null)
-                .setPositiveButton("Réessayer", (dialog, which) -> retryQuiz(this, quiz))
+                .setPositiveButton("Réessayer", ScoreRetryClickListener.create(this, quiz))
                 .show();
     }
 
@@ -159,7 +161,7 @@ public class ScoreActivity extends BaseActivity
                     .setMessage("Voulez vous quitter le Correction ?")
                     .setNotCancelable()
                     .setNegativeButton("Annuler", null)
-                    .setPositiveButton("Quitter", (dialog, which) -> closeScore(this))
+                    .setPositiveButton("Quitter", ScoreExitClickListener.create(this))
                     .show();
 
         }
