@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 /**
- * Used while the system saves power: a still arc of the largest sweep, with no animators running.
+ * Used while the system saves power: a still arc of 300 degrees, with no animators running.
  */
 final class PowerSaveAnimator implements ProgressAnimator {
     private final CircularProgressDrawable drawable;
