@@ -14,9 +14,11 @@ import com.gardalio.bitslice.FragmentTransaction;
 import com.gardalio.bitslice.InterstitialFragment;
 import com.gardalio.bitslice.Quiz;
 import com.gardalio.bitslice.QuizContract3;
+import com.gardalio.bitslice.QuizExitClickListener;
 import com.gardalio.bitslice.QuizFragment2;
 import com.gardalio.bitslice.QuizKeypadContract;
 import com.gardalio.bitslice.QuizKeypadFragment;
+import com.gardalio.bitslice.QuizResetClickListener;
 import com.gardalio.bitslice.R;
 import com.gardalio.bitslice.UiUtils;
 import com.gardalio.sya9a.ui.tablet.ScoreActivityTablet;
@@ -204,8 +206,8 @@ public class QuizActivity extends BaseActivity
         new AlertDialogCompat.DialogBuilder(this, R.style.Theme_Dialog_Alert)
                 .setMessage("Voulez vous quitter le Quiz ?")
                 .setNotCancelable()
-                .setNegativeButton("Quitter", (dialog, which) -> cancelQuiz(this))
-                .setPositiveButton("Continuer", (dialog, which) -> submitQuiz(this))
+                .setNegativeButton("Quitter", QuizExitClickListener.create(this))
+                .setPositiveButton("Continuer", QuizResetClickListener.create(this))
                 .show();
     }
 }
