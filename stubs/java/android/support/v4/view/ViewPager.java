@@ -28,7 +28,6 @@ public class ViewPager extends FrameLayout {
     private FragmentPagerAdapterBase adapter;
     private Fragment[] pages = new Fragment[0];
     private int currentItem;
-    private int offscreenPageLimit = 1;
 
     public ViewPager(Context context) {
         super(context);
@@ -60,13 +59,8 @@ public class ViewPager extends FrameLayout {
         return adapter;
     }
 
-    // Every page is kept alive, so the limit is only held.
+    // Every page is kept alive, so there is no limit to apply.
     public void setOffscreenPageLimit(int limit) {
-        offscreenPageLimit = limit;
-    }
-
-    public int getOffscreenPageLimit() {
-        return offscreenPageLimit;
     }
 
     public void setCurrentItem(int item) {
