@@ -8,17 +8,14 @@ import android.os.Looper;
 
 public class afc {
 
-    private String unitId;
     private boolean loaded;
     private boolean loading;
-    private AdCallback listener;
 
     public afc(Context context) {
     }
 
-    /** Sets the ad unit id. */
+    /** Sets the ad unit id; no ad is served for any. */
     public void a(String unitId) {
-        this.unitId = unitId;
     }
 
     /** Is loaded. */
@@ -44,7 +41,7 @@ public class afc {
     public void show() {
     }
 
+    // An unfilled load is never reported, so the listener is not kept.
     public void setAdListener(AdCallback listener) {
-        this.listener = listener;
     }
 }

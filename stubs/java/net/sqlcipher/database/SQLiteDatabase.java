@@ -31,8 +31,4 @@ public class SQLiteDatabase {
     public boolean l() {
         return db.isOpen();
     }
-
-    public void close() {
-        db.close();
-    }
 }

@@ -58,10 +58,6 @@ public class KonfettiView extends View {
     private final Map<ConfettiBuilder, List<Particle>> particles = new HashMap<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public KonfettiView(Context context) {
-        super(context);
-    }
-
     public KonfettiView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

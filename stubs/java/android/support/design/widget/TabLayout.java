@@ -18,10 +18,6 @@ import java.util.List;
 public class TabLayout extends LinearLayout {
     private final List<Tab> tabs = new ArrayList<>();
 
-    public TabLayout(Context context) {
-        this(context, null);
-    }
-
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -29,10 +29,6 @@ public class ViewPager extends FrameLayout {
     private Fragment[] pages = new Fragment[0];
     private int currentItem;
 
-    public ViewPager(Context context) {
-        super(context);
-    }
-
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -1,22 +1,15 @@
-// Stand-in for the support library's LinearLayoutManager: holds the orientation it is given (the
-// RecyclerView stand-in always lays its rows out vertically).
+// Stand-in for the support library's LinearLayoutManager: the RecyclerView stand-in always lays
+// its rows out vertically, so the arguments are accepted and not kept.
 package android.support.v7.widget;
 
 import android.content.Context;
 
 public class LinearLayoutManager {
-    public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
 
-    public final int orientation;
-    public final boolean reverseLayout;
-
     public LinearLayoutManager(Context context) {
-        this(context, VERTICAL, false);
     }
 
     public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
-        this.orientation = orientation;
-        this.reverseLayout = reverseLayout;
     }
 }

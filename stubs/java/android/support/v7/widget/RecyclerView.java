@@ -17,12 +17,7 @@ public class RecyclerView extends ScrollView {
     private final LinearLayout rows;
     private final List<ItemDecoration> decorations = new ArrayList<>();
     private final State state = new State();
-    private LinearLayoutManager layoutManager;
     private a adapter;
-
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -31,8 +26,8 @@ public class RecyclerView extends ScrollView {
         addView(rows, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
+    // Rows are always laid out vertically.
     public void setLayoutManager(LinearLayoutManager layoutManager) {
-        this.layoutManager = layoutManager;
     }
 
     // addItemDecoration
