@@ -226,7 +226,7 @@ public class QuizActivityTest {
     }
 
     @Test
-    public void keypadLightsDigitsKeepsThemOnRecreateAndClearPutsThemOut() throws Exception {
+    public void keypadLightsDigitsKeepsThemOnRotationAndClearPutsThemOut() throws Exception {
         start(1);
         advance(0);
         click(R.id.submit);
@@ -236,8 +236,12 @@ public class QuizActivityTest {
         advance(3000);
         assertArrayEquals(new boolean[] {true, true, true, true}, lit());
 
+        // Turned to phone landscape, the picture sits beside the keypad and keeps a height.
+        RuntimeEnvironment.setQualifiers("+land");
         controller.recreate();
         advance(0);
+        assertTrue(controller.get().findViewById(R.id.image).getHeight() > 0);
+        assertSame(quizFragment().frames.a, shown());
         assertArrayEquals(new boolean[] {true, true, true, true}, lit());
         assertEquals("2", text(R.id.quiz_score));
         assertEquals("27 s", text(R.id.seconds_left));

@@ -144,6 +144,23 @@ public class ScoreActivityTest {
     }
 
     @Test
+    public void phoneTurnedToLandscapeKeepsTheResultAndAReviewRowToTap() {
+        ActivityController<ScoreActivity> controller = Robolectric.buildActivity(ScoreActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ScoreActivity.class)
+                        .putExtra("QUIZ", quiz(31)).putExtra("DURATION", 0L)).setup();
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.recreate();
+        ScoreActivity activity = controller.get();
+        assertEquals("31", text(activity, R.id.score_view));
+        View row = row(activity, "Question 1");
+        assertTrue(row.getGlobalVisibleRect(new android.graphics.Rect()));
+
+        row.performClick();
+        assertEquals(AnswerItemActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void tabletShowsTheAnswerInPlaceAndBackRemovesIt() {
         RuntimeEnvironment.setQualifiers("sw600dp-w960dp-h600dp-land");
         ScoreActivityTablet activity = score(ScoreActivityTablet.class, 2, 0L);
