@@ -56,10 +56,14 @@ public class ScoreActivityTest {
         return quiz;
     }
 
-    private static <T extends Activity> T score(Class<T> type, int right, long duration) {
+    private static <T extends Activity> ActivityController<T> scoreScreen(Class<T> type, int right, long duration) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type)
                 .putExtra("QUIZ", quiz(right)).putExtra("DURATION", duration);
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    private static <T extends Activity> T score(Class<T> type, int right, long duration) {
+        return scoreScreen(type, right, duration).get();
     }
 
     private static View row(Activity activity, String title) {
@@ -145,9 +149,7 @@ public class ScoreActivityTest {
 
     @Test
     public void phoneTurnedToLandscapeKeepsTheResultAndAReviewRowToTap() {
-        ActivityController<ScoreActivity> controller = Robolectric.buildActivity(ScoreActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ScoreActivity.class)
-                        .putExtra("QUIZ", quiz(31)).putExtra("DURATION", 0L)).setup();
+        ActivityController<ScoreActivity> controller = scoreScreen(ScoreActivity.class, 31, 0L);
         RuntimeEnvironment.setQualifiers("+land");
         controller.recreate();
         ScoreActivity activity = controller.get();
