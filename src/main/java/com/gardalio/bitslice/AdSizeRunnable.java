@@ -44,8 +44,8 @@ final class AdSizeRunnable implements Runnable {
       } else if (dpWidth > 728) {
         fragment.adView.setAdSize(aey.d);
       } else {
-        // Exactly 728 dp sets no size and also skips the load request below.
-        return;
+        // Exactly 728 dp fits the 728-wide size too.
+        fragment.adView.setAdSize(aey.d);
       }
     } else {
       // Reached by non-tablets in landscape, or in portrait below 468 dp.

@@ -229,7 +229,7 @@ public class CallsTest {
         assertEquals("Ad 320x50 loads 1", sizeFor("port", 400));
         assertEquals("Ad 468x60 loads 1", sizeFor("port", 500));
         assertEquals("Ad 728x90 loads 1", sizeFor("port", 800));
-        assertEquals("Ad loads 0", sizeFor("port", 728));
+        assertEquals("Ad 728x90 loads 1", sizeFor("port", 728));
         assertEquals("Ad 320x50 loads 1", sizeFor("land", 500));
         assertEquals("Ad 320x100 loads 1", sizeFor("sw600dp-w960dp-h600dp-land", 400));
         assertEquals("Ad 468x60 loads 1", sizeFor("sw600dp-w960dp-h600dp-land", 500));
