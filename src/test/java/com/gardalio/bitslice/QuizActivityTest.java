@@ -150,6 +150,15 @@ public class QuizActivityTest {
         assertEquals(1, done.countCorrect());
         assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").get(0).msg.startsWith("QUIZ_FINISH"));
         assertTrue(activity.isFinishing());
+
+        // With no ad object the score screen still follows.
+        activity = start(2);
+        ((InterstitialFragment) activity.getSupportFragmentManager().findFragmentByTag("INTERSTITIAL")).interstitialAd = null;
+        advance(0);
+        for (int i = 0; i < 40; i++) {
+            click(R.id.submit);
+        }
+        assertEquals(ScoreActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

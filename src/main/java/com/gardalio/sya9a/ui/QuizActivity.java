@@ -140,7 +140,7 @@ public class QuizActivity extends BaseActivity
                 super.onAdClosed();
             }
         };
-        interstitial.interstitialAd.setAdListener(interstitial.adCallback);
+        if (interstitial.interstitialAd != null) interstitial.interstitialAd.setAdListener(interstitial.adCallback);
 
         if (interstitialFragment.interstitialAd != null && interstitialFragment.interstitialAd.isLoaded()) {
             interstitialFragment.interstitialAd.show();
