@@ -54,6 +54,10 @@ public class Observable<T> implements Publisher<T> {
         return new Disposable(rx.subscribe(onNext));
     }
 
+    public Disposable subscribe(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
+        return new Disposable(rx.subscribe(onNext, onError));
+    }
+
     /** subscribe */
     public Disposable b(Consumer<? super T> onNext) {
         return subscribe(onNext);

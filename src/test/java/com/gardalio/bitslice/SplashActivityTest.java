@@ -13,8 +13,11 @@ import android.widget.TextView;
 import com.gardalio.sya9a.ui.MainActivity;
 import com.gardalio.sya9a.ui.SplashActivity;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,10 +81,15 @@ public class SplashActivityTest {
         dir.getParentFile().mkdirs();
         assertTrue(dir.createNewFile());
 
+        List<Throwable> unhandled = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(unhandled::add);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         TextView status = splash.findViewById(R.id.splash_status);
         TestSupport.waitFor(() -> "Espace Insuffisant !".equals(status.getText().toString()));
+        RxJavaPlugins.reset();
 
+        // The error is handled, so nothing reaches the thread as a crash.
+        assertEquals(List.of(), unhandled);
         assertFalse(splash.isFinishing());
         assertFalse(new File(dir, "pod_22.lck").exists());
     }

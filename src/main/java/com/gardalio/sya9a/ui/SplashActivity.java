@@ -149,13 +149,12 @@ public class SplashActivity extends BaseActivity {
                             // The copy runs in 4096-byte chunks, and a read returning 0 or -1 ends
                             // the loop.
                             byte[] buffer = new byte[4096];
-                            OutputStream output = new FileOutputStream(f.getPath());
-                            InputStream input = getAssets().open(databaseName);
-                            int read;
-                            while((read = input.read(buffer)) > 0) output.write(buffer, 0, read);
-                            output.flush();
-                            output.close();
-                            input.close();
+                            try (OutputStream output = new FileOutputStream(f.getPath());
+                                    InputStream input = getAssets().open(databaseName)) {
+                                int read;
+                                while((read = input.read(buffer)) > 0) output.write(buffer, 0, read);
+                                output.flush();
+                            }
                         })
                 : Observable.just(file);
 
@@ -202,12 +201,13 @@ public class SplashActivity extends BaseActivity {
         ObjectHelper.requireNonNull(onDispose, "onDispose is null");
         Observable withLifecycle = RxPlugins.onAssembly(new FlowableDoOnLifecycle(onMainThread, onSubscribe, onDispose));
 
-        // Final
+        // Final. An error is shown by the doOnEach handler, and the subscriber takes it as
+        // handled.
         installSubscription = withLifecycle
                 .doOnEach(Functions.emptyConsumer(),
                         new SplashCopyConsumer(this, extractedFile),
                         Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
-                .subscribe(new SplashStartConsumer(this));
+                .subscribe(new SplashStartConsumer(this), Functions.emptyConsumer());
 
     }
 
