@@ -2,7 +2,9 @@ package com.gardalio.bitslice;
 
 import android.graphics.Bitmap;
 
-final class AnswerImageCallback implements czi<Question> {
+import io.reactivex.functions.Consumer;
+
+final class AnswerImageCallback implements Consumer<Question> {
 
   private final QuizPresenter presenter;
   private final ek bitmaps;
@@ -13,7 +15,7 @@ final class AnswerImageCallback implements czi<Question> {
   }
 
   @Override
-  public void a(Question question) {
+  public void accept(Question question) {
     // Only animated questions have a second frame; for static ones the second buffer is left as
     // is.
     if (question.isAnimated()) {

@@ -2,7 +2,10 @@ package com.gardalio.bitslice;
 
 import net.sqlcipher.database.SQLiteDatabase;
 
-final class AssetCursorSource implements cyl<Asset> {
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
+final class AssetCursorSource implements ObservableOnSubscribe<Asset> {
     private final AssetRepository repository;
     private final String idList;
 
@@ -13,10 +16,10 @@ final class AssetCursorSource implements cyl<Asset> {
 
     /**
      * Emits one Asset for each row whose id is in idList, in whatever order the database returns
-     * them. No matching rows means z_() is called with nothing emitted.
+     * them. No matching rows means onComplete() is called with nothing emitted.
      */
     @Override
-    public final void a(cyk<Asset> emitter) {
+    public final void subscribe(ObservableEmitter<Asset> emitter) {
         final AssetRepository repository = this.repository;
         final String idList = this.idList;
 
@@ -26,29 +29,29 @@ final class AssetCursorSource implements cyl<Asset> {
             if (cursor != null) {
                 if (cursor.getCount() > 0) {
                     while (cursor.moveToNext()) {
-                        // The loop ends early once emitter.b() returns true, and the cursor is
-                        // still closed afterwards.
-                        if (emitter.b()) {
+                        // The loop ends early once emitter.isDisposed() returns true, and the
+                        // cursor is still closed afterwards.
+                        if (emitter.isDisposed()) {
                             break;
                         }
                         // A missing column makes getColumnIndexOrThrow throw, and the exception
-                        // reaches emitter.a(e) instead of z_().
+                        // reaches emitter.onError(e) instead of onComplete().
                         int id = cursor.getInt(cursor.getColumnIndexOrThrow("id"));
                         int offset = cursor.getInt(cursor.getColumnIndexOrThrow("offset"));
                         int length = cursor.getInt(cursor.getColumnIndexOrThrow("length"));
                         byte[] key = cursor.getBlob(cursor.getColumnIndexOrThrow("key"));
                         byte[] iv = cursor.getBlob(cursor.getColumnIndexOrThrow("iv"));
-                        emitter.a(new Asset(id, offset, length, key, iv));
+                        emitter.onNext(new Asset(id, offset, length, key, iv));
                     }
                 }
 
                 cursor.close();
             }
 
-            emitter.z_();
+            emitter.onComplete();
 
         } catch (Exception e) {
-            emitter.a(e);
+            emitter.onError(e);
         }
     }
 }

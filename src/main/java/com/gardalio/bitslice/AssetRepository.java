@@ -2,6 +2,8 @@ package com.gardalio.bitslice;
 
 import android.content.Context;
 
+import io.reactivex.Observable;
+
 public final class AssetRepository {
     QuizDatabase db;
 
@@ -9,7 +11,7 @@ public final class AssetRepository {
         db = QuizDatabase.getInstance(context);
     }
 
-    public final cyj<Asset> loadAssets(int... assets) {
+    public final Observable<Asset> loadAssets(int... assets) {
         // Only the first three ids are put into the "IN (...)" list
         String list = "(";
         for (int i = 0; i < 3; i++) {
@@ -20,7 +22,7 @@ public final class AssetRepository {
         // Drops the trailing comma, so ids 5, 9 and 12 give "(5,9,12)".
         list = list.substring(0, list.length() - 1) + ")";
 
-        return cyj.a(new AssetCursorSource(this, list));
+        return Observable.create(new AssetCursorSource(this, list));
     }
 
 }

@@ -1,9 +1,11 @@
 package com.gardalio.bitslice;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Starts the question's audio segment through the presenter's audio provider.
  */
-final class AudioPlaybackConsumer implements czi {
+final class AudioPlaybackConsumer implements Consumer {
     private final QuizPresenter2 presenter;
 
     AudioPlaybackConsumer(QuizPresenter2 presenter) {
@@ -11,7 +13,7 @@ final class AudioPlaybackConsumer implements czi {
     }
 
     @Override
-    public final void a(Object object) {
+    public final void accept(Object object) {
         Asset audio = ((Question) object).audio;
         presenter.audioProvider.open(audio.b, audio.c, audio.d, audio.e);
     }

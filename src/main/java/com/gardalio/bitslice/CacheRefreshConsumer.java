@@ -1,5 +1,7 @@
 package com.gardalio.bitslice;
 
+import io.reactivex.functions.Consumer;
+
 final class CacheRefreshConsumer implements Consumer {
     private final QuizPresenter2 target;
 

@@ -1,9 +1,11 @@
 package com.gardalio.bitslice;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Shows the seconds left from the count of elapsed ticks.
  */
-final class CountdownRemainingConsumer implements czi {
+final class CountdownRemainingConsumer implements Consumer {
     private final QuizPresenter2 presenter;
 
     CountdownRemainingConsumer(QuizPresenter2 presenter) {
@@ -11,7 +13,7 @@ final class CountdownRemainingConsumer implements czi {
     }
 
     @Override
-    public final void a(Object step) {
+    public final void accept(Object step) {
         Long elapsed = (Long) step;
         // Seconds left are 30 minus elapsed. For example, 1 gives 29 and 30 gives 0.
         presenter.getView().showSecondsLeft(30L - elapsed.longValue());

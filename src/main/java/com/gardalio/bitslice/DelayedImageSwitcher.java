@@ -5,6 +5,11 @@ import android.widget.ImageView;
 
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 public final class DelayedImageSwitcher {
     private Disposable pending;
     private int delayMillis = 750;
@@ -12,7 +17,7 @@ public final class DelayedImageSwitcher {
 
     public final void cancel() {
         if (this.pending != null) {
-            this.pending.a();
+            this.pending.dispose();
         }
     }
 
@@ -22,10 +27,10 @@ public final class DelayedImageSwitcher {
         // is what ends the swapping.
         loading = true;
         if (pending != null) {
-            pending.a();
+            pending.dispose();
         }
-        pending = Observable.a(delayMillis, TimeUnit.MILLISECONDS, Schedulers.b()).a(
-                new DelayedSwapPredicate(this)).a(
-                AndroidSchedulers.a()).b(new ImageSwapConsumer(view, bitmaps));
+        pending = Flowable.interval(delayMillis, TimeUnit.MILLISECONDS, Schedulers.computation()).filter(
+                new DelayedSwapPredicate(this)).observeOn(
+                AndroidSchedulers.mainThread()).subscribe(new ImageSwapConsumer(view, bitmaps));
     }
 }

@@ -1,6 +1,8 @@
 package com.gardalio.bitslice;
 
-final class DelayedSwapPredicate implements Condition {
+import io.reactivex.functions.Predicate;
+
+final class DelayedSwapPredicate implements Predicate {
     private final DelayedImageSwitcher owner;
 
     DelayedSwapPredicate(DelayedImageSwitcher owner) {
@@ -8,7 +10,7 @@ final class DelayedSwapPredicate implements Condition {
     }
 
     @Override
-    public final boolean test() {
+    public final boolean test(Object tick) {
         // Reads the owner's flag on each test, never a copy taken earlier.
         return this.owner.loading;
     }

@@ -1,19 +1,21 @@
 package com.gardalio.bitslice;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Shared instance that ignores each countdown tick.
  */
-final class IgnoreCountdownTickConsumer implements czi {
+final class IgnoreCountdownTickConsumer implements Consumer {
     private static final IgnoreCountdownTickConsumer INSTANCE = new IgnoreCountdownTickConsumer();
 
     private IgnoreCountdownTickConsumer() {
     }
 
-    public static czi getInstance() {
+    public static Consumer getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public final void a(Object step) {
+    public final void accept(Object step) {
     }
 }

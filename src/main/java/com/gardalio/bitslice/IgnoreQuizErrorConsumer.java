@@ -1,19 +1,21 @@
 package com.gardalio.bitslice;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Shared instance that drops render errors without any action.
  */
-final class IgnoreQuizErrorConsumer implements czi {
+final class IgnoreQuizErrorConsumer implements Consumer {
     private static final IgnoreQuizErrorConsumer INSTANCE = new IgnoreQuizErrorConsumer();
 
     private IgnoreQuizErrorConsumer() {
     }
 
-    public static czi getInstance() {
+    public static Consumer getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public final void a(Object throwable) {
+    public final void accept(Object throwable) {
     }
 }

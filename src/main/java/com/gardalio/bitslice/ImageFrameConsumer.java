@@ -2,10 +2,12 @@ package com.gardalio.bitslice;
 
 import android.graphics.Bitmap;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Decodes the question's main image segment straight into the shared first bitmap.
  */
-final class ImageFrameConsumer implements czi {
+final class ImageFrameConsumer implements Consumer {
     private final QuizPresenter2 presenter;
     private final ek frames;
 
@@ -15,7 +17,7 @@ final class ImageFrameConsumer implements czi {
     }
 
     @Override
-    public final void a(Object object) {
+    public final void accept(Object object) {
         Asset image = ((Question) object).image;
         // Overwrites frames.a in place, so no new bitmap is made for each question.
         presenter.imageProvider.decode((Bitmap) frames.a, image.b, image.c, image.d, image.e);

@@ -3,6 +3,8 @@ package com.gardalio.bitslice;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
+import io.reactivex.functions.Consumer;
+
 final class ImageSwapConsumer implements Consumer {
     private final ImageView view;
     private final ek<Bitmap, Bitmap> bitmaps;

@@ -1,11 +1,13 @@
 package com.gardalio.bitslice;
 
+import io.reactivex.Observable;
+
 public final class InfractionContract {
     /**
-     * Each call returns a cyj that emits rows when it runs.
+     * Each call returns an Observable that emits rows when it runs.
      */
     public interface InfractionSource {
-        cyj<Infraction> loadInfractions();
-        cyj<InfractionDetail> loadDetails(Infraction infraction);
+        Observable<Infraction> loadInfractions();
+        Observable<InfractionDetail> loadDetails(Infraction infraction);
     }
 }

@@ -2,10 +2,15 @@ package com.gardalio.bitslice;
 
 import java.util.List;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 public final class InfractionDetailPresenter extends BasePresenter<InfractionDetailContract.View2> implements InfractionDetailContract.Presenter {
     private final InfractionContract.InfractionSource repository;
     private Infraction infraction;
-    private cyw subscription;
+    private Disposable subscription;
 
     public InfractionDetailPresenter(Infraction infraction, InfractionContract.InfractionSource repository) {
         this.infraction = infraction;
@@ -14,14 +19,14 @@ public final class InfractionDetailPresenter extends BasePresenter<InfractionDet
 
     @Override
     public final void loadDetails() {
-        // Calls a() on any earlier subscription before replacing it, so only the latest load
+        // Calls dispose() on any earlier subscription before replacing it, so only the latest load
         // delivers results.
         if (subscription != null) {
-            subscription.a();
+            subscription.dispose();
         }
-        subscription = repository.loadDetails(infraction).b(dbw.a()).b().a(cyt.a()).a(new czi<List<InfractionDetail>>() {
+        subscription = repository.loadDetails(infraction).subscribeOn(Schedulers.io()).toList().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<InfractionDetail>>() {
             @Override
-            public final void a(List<InfractionDetail> value) {
+            public final void accept(List<InfractionDetail> value) {
                 // Results that arrive after the view has detached are dropped.
                 if (hasView()) {
                     getView().showDetails(value);
@@ -39,10 +44,10 @@ public final class InfractionDetailPresenter extends BasePresenter<InfractionDet
 
     @Override
     public final void detachView() {
-        // Calls a() on the subscription before detaching, so no result arrives once the view is
-        // gone.
+        // Calls dispose() on the subscription before detaching, so no result arrives once the view
+        // is gone.
         if (subscription != null) {
-            subscription.a();
+            subscription.dispose();
         }
         super.detachView();
     }

@@ -2,7 +2,10 @@ package com.gardalio.bitslice;
 
 import net.sqlcipher.database.SQLiteDatabase;
 
-final class InfractionDetailSource implements cyl<InfractionDetail> {
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
+final class InfractionDetailSource implements ObservableOnSubscribe<InfractionDetail> {
     private final InfractionRepository repository;
     private final Infraction infraction;
 
@@ -13,11 +16,11 @@ final class InfractionDetailSource implements cyl<InfractionDetail> {
     }
 
     /**
-     * Emits the detail rows of one infraction in ascending id order, then calls z_(). Failures go
-     * to emitter.a(e).
+     * Emits the detail rows of one infraction in ascending id order, then calls onComplete().
+     * Failures go to emitter.onError(e).
      */
     @Override
-    public final void a(cyk<InfractionDetail> emitter) {
+    public final void subscribe(ObservableEmitter<InfractionDetail> emitter) {
         final InfractionRepository repository = this.repository;
         final Infraction infraction = this.infraction;
 
@@ -30,7 +33,7 @@ final class InfractionDetailSource implements cyl<InfractionDetail> {
 
                 if (cursor.getCount() > 0) {
                     while (cursor.moveToNext()) {
-                        if (emitter.b()) {
+                        if (emitter.isDisposed()) {
                             break;
                         }
 
@@ -39,17 +42,17 @@ final class InfractionDetailSource implements cyl<InfractionDetail> {
                         // two names apart when editing.
                         int points = cursor.getInt(cursor.getColumnIndexOrThrow("point"));
                         String info = cursor.getString(cursor.getColumnIndexOrThrow("info"));
-                        emitter.a(new InfractionDetail(id, points, info));
+                        emitter.onNext(new InfractionDetail(id, points, info));
                     }
                 }
 
                 cursor.close();
             }
 
-            emitter.z_();
+            emitter.onComplete();
 
         } catch (Exception e) {
-            emitter.a(e);
+            emitter.onError(e);
         }
     }
 }

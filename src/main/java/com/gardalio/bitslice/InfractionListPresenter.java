@@ -2,6 +2,11 @@ package com.gardalio.bitslice;
 
 import java.util.List;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Loads infractions from the source and pushes the list to the attached view.
  */
@@ -10,7 +15,7 @@ public final class InfractionListPresenter
         implements InfractionListContract.Presenter {
 
     private final InfractionContract.InfractionSource source;
-    private cyw subscription;
+    private Disposable subscription;
 
     public InfractionListPresenter(InfractionContract.InfractionSource source) {
         this.source = source;
@@ -18,18 +23,18 @@ public final class InfractionListPresenter
 
     @Override
     public final void loadInfractions() {
-        // Calls a() on any earlier subscription before the field is overwritten and its reference
-        // lost.
+        // Calls dispose() on any earlier subscription before the field is overwritten and its
+        // reference lost.
         if (subscription != null) {
-            subscription.a();
+            subscription.dispose();
         }
 
         InfractionListPresenter presenter = this;
         subscription = source.loadInfractions()
-                .b(dbw.b())
-                .b()
-                .a(cyt.a())
-                .a((czi<List<Infraction>>) list -> {
+                .subscribeOn(Schedulers.computation())
+                .toList()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<List<Infraction>>) list -> {
                     // The result can arrive after detachView, so it is only shown while a view is
                     // attached.
                     if (presenter.hasView()) {
@@ -40,10 +45,10 @@ public final class InfractionListPresenter
 
     @Override
     public final void detachView() {
-        // The subscription is handed to a() before super.detachView, while the view is still
+        // The subscription is disposed before super.detachView, while the view is still
         // attached.
         if (subscription != null) {
-            subscription.a();
+            subscription.dispose();
         }
 
         super.detachView();

@@ -2,7 +2,10 @@ package com.gardalio.bitslice;
 
 import net.sqlcipher.database.SQLiteDatabase;
 
-final class InfractionListSource implements cyl<Infraction> {
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
+final class InfractionListSource implements ObservableOnSubscribe<Infraction> {
     private final InfractionRepository repository;
 
     InfractionListSource(InfractionRepository repository) {
@@ -11,11 +14,11 @@ final class InfractionListSource implements cyl<Infraction> {
     }
 
     /**
-     * Emits every infraction in ascending id order, then calls z_(). A null or empty cursor still
-     * completes with nothing emitted.
+     * Emits every infraction in ascending id order, then calls onComplete(). A null or empty cursor
+     * still completes with nothing emitted.
      */
     @Override
-    public final void a(cyk<Infraction> emitter) {
+    public final void subscribe(ObservableEmitter<Infraction> emitter) {
         final InfractionRepository repository = this.repository;
 
         try {
@@ -25,27 +28,28 @@ final class InfractionListSource implements cyl<Infraction> {
 
                 if (cursor.getCount() > 0) {
                     while (cursor.moveToNext()) {
-                        // The loop ends early once emitter.b() returns true, and the cursor is
-                        // still closed below.
-                        if (emitter.b()) {
+                        // The loop ends early once emitter.isDisposed() returns true, and the
+                        // cursor is still closed below.
+                        if (emitter.isDisposed()) {
                             break;
                         }
 
                         int id = cursor.getInt(cursor.getColumnIndexOrThrow("id"));
                         String title = cursor.getString(cursor.getColumnIndexOrThrow("title"));
                         String info = cursor.getString(cursor.getColumnIndexOrThrow("info"));
-                        emitter.a(new Infraction(id, title, info));
+                        emitter.onNext(new Infraction(id, title, info));
                     }
                 }
 
                 cursor.close();
             }
 
-            emitter.z_();
+            emitter.onComplete();
 
         } catch (Exception e) {
-            // Any failure, including a missing column, is passed to the emitter instead of z_().
-            emitter.a(e);
+            // Any failure, including a missing column, is passed to the emitter instead of
+            // onComplete().
+            emitter.onError(e);
         }
     }
 }

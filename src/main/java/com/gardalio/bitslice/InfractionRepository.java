@@ -2,6 +2,8 @@ package com.gardalio.bitslice;
 
 import android.content.Context;
 
+import io.reactivex.Observable;
+
 /**
  * Both queries go through the shared QuizDatabase instance.
  */
@@ -13,13 +15,13 @@ public final class InfractionRepository implements InfractionContract.Infraction
     }
 
     @Override
-    public final cyj<Infraction> loadInfractions() {
-        // No rows are read until the returned cyj runs.
-        return cyj.a(new InfractionListSource(this));
+    public final Observable<Infraction> loadInfractions() {
+        // No rows are read until the returned Observable runs.
+        return Observable.create(new InfractionListSource(this));
     }
 
     @Override
-    public final cyj<InfractionDetail> loadDetails(Infraction infraction) {
-        return cyj.a(new InfractionDetailSource(this, infraction));
+    public final Observable<InfractionDetail> loadDetails(Infraction infraction) {
+        return Observable.create(new InfractionDetailSource(this, infraction));
     }
 }

@@ -4,11 +4,16 @@ import android.os.Bundle;
 
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 public final class InterstitialFragment extends br {
 
   public afc interstitialAd;
   public AdCallback adCallback;
-  private cyw timerSubscription;
+  private Disposable timerSubscription;
 
   public static InterstitialFragment newInstance() {
     Bundle arg = new Bundle();
@@ -27,20 +32,21 @@ public final class InterstitialFragment extends br {
     interstitialAd.a(a(unitId));
     // Disposes any earlier timer so a repeated a(Bundle) keeps only one running.
     if (timerSubscription != null) {
-      timerSubscription.a();
+      timerSubscription.dispose();
     }
-    // A 45-second timer on dbw.b(), observed on cyt.a(), hands off to InterstitialTimerCallback.
-    timerSubscription = cyj
-        .a(45L, TimeUnit.SECONDS, dbw.b())
-        .a(cyt.a())
-        .b(new InterstitialTimerCallback(this));
+    // A 45-second timer on Schedulers.computation(), observed on AndroidSchedulers.mainThread(),
+    // hands off to InterstitialTimerCallback.
+    timerSubscription = Observable
+        .interval(45L, TimeUnit.SECONDS, Schedulers.computation())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new InterstitialTimerCallback(this));
   }
 
   @Override
   public void t() {
     // Cancelled before teardown so the callback cannot reach a destroyed fragment.
     if (timerSubscription != null) {
-      timerSubscription.a();
+      timerSubscription.dispose();
     }
     super.t();
   }

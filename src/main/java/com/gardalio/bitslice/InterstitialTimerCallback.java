@@ -4,7 +4,9 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-final class InterstitialTimerCallback implements czi {
+import io.reactivex.functions.Consumer;
+
+final class InterstitialTimerCallback implements Consumer {
 
   private final InterstitialFragment fragment;
 
@@ -17,7 +19,7 @@ final class InterstitialTimerCallback implements czi {
    * holds. Otherwise the tick does nothing.
    */
   @Override
-  public void a(Object param) {
+  public void accept(Object param) {
     if (fragment.interstitialAd != null) {
       ConnectivityManager cm =
           (ConnectivityManager) fragment.h().getApplicationContext().getSystemService(

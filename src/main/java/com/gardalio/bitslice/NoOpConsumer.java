@@ -1,5 +1,7 @@
 package com.gardalio.bitslice;
 
+import io.reactivex.functions.Consumer;
+
 final class NoOpConsumer implements Consumer {
     /**
      * A single shared instance; any value, null included, has no effect.

@@ -1,9 +1,11 @@
 package com.gardalio.bitslice;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Tells the host playback has finished. The emitted item is ignored.
  */
-final class PlaybackFinishedConsumer implements czi {
+final class PlaybackFinishedConsumer implements Consumer {
     private final QuizContract3.QuizActivityListener listener;
 
     PlaybackFinishedConsumer(QuizContract3.QuizActivityListener listener) {
@@ -11,7 +13,7 @@ final class PlaybackFinishedConsumer implements czi {
     }
 
     @Override
-    public final void a(Object object) {
+    public final void accept(Object object) {
         listener.onPlaybackFinished();
     }
 }

@@ -1,6 +1,8 @@
 package com.gardalio.bitslice;
 
-final class QuestionAssetMapper implements czj {
+import io.reactivex.functions.Function;
+
+final class QuestionAssetMapper implements Function {
     private final QuizRepository repository;
 
     QuestionAssetMapper(QuizRepository repository) {
@@ -8,13 +10,13 @@ final class QuestionAssetMapper implements czj {
     }
 
     @Override
-    public final Object a(Object value) {
+    public final Object apply(Object value) {
         final QuizRepository repository = this.repository;
         final Question question = (Question) value;
         return repository.assets.loadAssets(
                 question.image.id,
                 question.audio.id,
                 question.animation.id
-        ).a(new QuestionUpdater(question)).a().b(new QuestionResult(question));
+        ).doOnNext(new QuestionUpdater(question)).toList().map(new QuestionResult(question));
     }
 }

@@ -2,7 +2,9 @@ package com.gardalio.bitslice;
 
 import android.graphics.Bitmap;
 
-final class QuestionImageCallback implements czi<Question> {
+import io.reactivex.functions.Consumer;
+
+final class QuestionImageCallback implements Consumer<Question> {
 
   private final QuizPresenter presenter;
   private final ek bitmaps;
@@ -16,7 +18,7 @@ final class QuestionImageCallback implements czi<Question> {
    * Always writes the first buffer, passing fields b to e of question.image to decode unchanged.
    */
   @Override
-  public void a(Question question) {
+  public void accept(Question question) {
     presenter.imageProvider.decode(
         (Bitmap) bitmaps.a, question.image.b, question.image.c, question.image.d,
         question.image.e

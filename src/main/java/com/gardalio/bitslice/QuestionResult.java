@@ -1,6 +1,8 @@
 package com.gardalio.bitslice;
 
-final class QuestionResult implements czj {
+import io.reactivex.functions.Function;
+
+final class QuestionResult implements Function {
     private final Question question;
 
     QuestionResult(Question question) {
@@ -8,7 +10,7 @@ final class QuestionResult implements czj {
     }
 
     @Override
-    public final Object a(Object value) {
+    public final Object apply(Object value) {
         return question;
     }
 }

@@ -1,12 +1,14 @@
 package com.gardalio.bitslice;
 
+import io.reactivex.Observable;
+
 public final class QuizContract2 {
     /**
-     * Each call returns a cyj that emits rows when it runs.
+     * Each call returns an Observable that emits rows when it runs.
      */
     public interface QuizSource {
-        cyj<Question> loadRandomQuestions();
-        cyj<Quiz> loadQuizzes();
-        cyj<Question> loadQuestions(Quiz quiz);
+        Observable<Question> loadRandomQuestions();
+        Observable<Quiz> loadQuizzes();
+        Observable<Question> loadQuestions(Quiz quiz);
     }
 }

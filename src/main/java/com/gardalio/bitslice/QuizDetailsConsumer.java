@@ -1,9 +1,11 @@
 package com.gardalio.bitslice;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Shows details of presenter.quiz as it stands now, not of the emitted question.
  */
-final class QuizDetailsConsumer implements czi {
+final class QuizDetailsConsumer implements Consumer {
     private final QuizPresenter2 presenter;
 
     QuizDetailsConsumer(QuizPresenter2 presenter) {
@@ -11,7 +13,7 @@ final class QuizDetailsConsumer implements czi {
     }
 
     @Override
-    public final void a(Object object) {
+    public final void accept(Object object) {
         presenter.getView().showQuizDetails(presenter.quiz);
     }
 }

@@ -2,6 +2,8 @@ package com.gardalio.bitslice;
 
 import android.graphics.Bitmap;
 
+import io.reactivex.functions.Consumer;
+
 final class QuizImageConsumer implements Consumer {
     private final QuizPresenter2 target;
     private final ek<Bitmap, Bitmap> result;

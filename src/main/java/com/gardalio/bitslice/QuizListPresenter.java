@@ -2,6 +2,11 @@ package com.gardalio.bitslice;
 
 import java.util.List;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Loads quizzes from the source and pushes them to the attached view.
  */
@@ -10,7 +15,7 @@ public final class QuizListPresenter
         implements QuizListContract.QuizListPresenterContract {
 
     private final QuizContract2.QuizSource source;
-    private cyw subscription;
+    private Disposable subscription;
 
     public QuizListPresenter(QuizContract2.QuizSource source) {
         this.source = source;
@@ -18,18 +23,18 @@ public final class QuizListPresenter
 
     @Override
     public final void loadQuizzes() {
-        // Calls a() on any earlier subscription before the field is overwritten and its reference
-        // lost.
+        // Calls dispose() on any earlier subscription before the field is overwritten and its
+        // reference lost.
         if (subscription != null) {
-            subscription.a();
+            subscription.dispose();
         }
 
         QuizListPresenter presenter = this;
         subscription = source.loadQuizzes()
-                .b(dbw.a())
-                .b()
-                .a(cyt.a())
-                .a((czi<List<Quiz>>) quizzes -> {
+                .subscribeOn(Schedulers.io())
+                .toList()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<List<Quiz>>) quizzes -> {
                     // The result can arrive after detachView, so it is only shown while a view is
                     // attached.
                     if (presenter.hasView()) {
@@ -40,10 +45,10 @@ public final class QuizListPresenter
 
     @Override
     public final void detachView() {
-        // The subscription is handed to a() before super.detachView, while the view is still
+        // The subscription is disposed before super.detachView, while the view is still
         // attached.
         if (subscription != null) {
-            subscription.a();
+            subscription.dispose();
         }
 
         super.detachView();

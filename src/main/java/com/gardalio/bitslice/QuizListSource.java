@@ -2,7 +2,10 @@ package com.gardalio.bitslice;
 
 import net.sqlcipher.database.SQLiteDatabase;
 
-final class QuizListSource implements cyl<Quiz> {
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
+final class QuizListSource implements ObservableOnSubscribe<Quiz> {
     private final QuizRepository repository;
 
     QuizListSource(QuizRepository repository) {
@@ -15,7 +18,7 @@ final class QuizListSource implements cyl<Quiz> {
      * questions or answers yet.
      */
     @Override
-    public final void a(cyk<Quiz> emitter) {
+    public final void subscribe(ObservableEmitter<Quiz> emitter) {
         final QuizRepository repository = this.repository;
         try {
             SQLiteDatabase database = repository.db.getDatabase();
@@ -23,23 +26,23 @@ final class QuizListSource implements cyl<Quiz> {
             if (cursor != null) {
                 if (cursor.getCount() > 0) {
                     while (cursor.moveToNext()) {
-                        // The loop ends early once emitter.b() returns true, and the cursor is
-                        // still closed below.
-                        if (emitter.b()) {
+                        // The loop ends early once emitter.isDisposed() returns true, and the
+                        // cursor is still closed below.
+                        if (emitter.isDisposed()) {
                             break;
                         }
                         int id = cursor.getInt(cursor.getColumnIndexOrThrow("id"));
-                        emitter.a(new Quiz(id));
+                        emitter.onNext(new Quiz(id));
                     }
                 }
 
                 cursor.close();
             }
 
-            emitter.z_();
+            emitter.onComplete();
 
         } catch (Exception e) {
-            emitter.a(e);
+            emitter.onError(e);
         }
     }
 }

@@ -2,10 +2,12 @@ package com.gardalio.bitslice;
 
 import java.util.List;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Puts freshly loaded questions into the quiz and renders the current one.
  */
-final class QuizLoadedHandler implements czi {
+final class QuizLoadedHandler implements Consumer {
     private final QuizPresenter2 presenter;
 
     QuizLoadedHandler(QuizPresenter2 presenter) {
@@ -13,7 +15,7 @@ final class QuizLoadedHandler implements czi {
     }
 
     @Override
-    public final void a(Object object) {
+    public final void accept(Object object) {
         List<Question> questions = (List<Question>) object;
         Quiz quiz = presenter.quiz;
         quiz.questions = questions;

@@ -7,6 +7,12 @@ import com.gardalio.bitslice.QuizContract.View2;
 
 import net.sollanix.ImageProvider;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Decodes the question image, plus the answer frame for animated questions, into the view's
  * buffers, then shows the result.
@@ -16,7 +22,7 @@ public final class QuizPresenter extends BasePresenter<View2> implements Present
   private AnswerData answer;
   private Question question;
   ImageProvider imageProvider;
-  private cyw loadSubscription;
+  private Disposable loadSubscription;
 
   public QuizPresenter(Question question, AnswerData answer) {
     this.answer = answer;
@@ -44,21 +50,21 @@ public final class QuizPresenter extends BasePresenter<View2> implements Present
     // Disposes any earlier chain so a repeated load leaves only one chain writing into these
     // bitmaps.
     if (loadSubscription != null) {
-      loadSubscription.a();
+      loadSubscription.dispose();
     }
 
     // Captured while the view is attached; the chain keeps using them after a detach.
     final ek<Bitmap, Bitmap> bitmaps = getView().getBitmaps();
     final QuizPresenter presenter = QuizPresenter.this;
 
-    // Decoding runs on dbw.a(): first the question image into buffer a, then the animation frame
-    // into buffer b. The result arrives on cyt.a().
-    loadSubscription = cyj.a(question)
-        .b(dbw.a())
-        .a(new QuestionImageCallback(this, bitmaps))
-        .a(new AnswerImageCallback(this, bitmaps))
-        .a(cyt.a()).b(new czi<Question>() {
-          @Override public void a(Question question) {
+    // Decoding runs on Schedulers.io(): first the question image into buffer a, then the animation
+    // frame into buffer b. The result arrives on AndroidSchedulers.mainThread().
+    loadSubscription = Observable.just(question)
+        .subscribeOn(Schedulers.io())
+        .doOnNext(new QuestionImageCallback(this, bitmaps))
+        .doOnNext(new AnswerImageCallback(this, bitmaps))
+        .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Question>() {
+          @Override public void accept(Question question) {
             // The view may have detached during decoding; nothing is shown then.
             if (presenter.hasView()) {
               if (question.isAnimated()) {
@@ -82,7 +88,7 @@ public final class QuizPresenter extends BasePresenter<View2> implements Present
   public void detachView() {
     // A pending load is cancelled before the view reference is dropped.
     if (loadSubscription != null) {
-      loadSubscription.a();
+      loadSubscription.dispose();
     }
     super.detachView();
   }

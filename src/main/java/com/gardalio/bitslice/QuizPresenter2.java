@@ -7,6 +7,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import net.sollanix.AudioProvider;
 import net.sollanix.ImageProvider;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Runs one quiz: loads questions if needed, decodes media per question, counts down 30 seconds and
  * collects answers.
@@ -15,8 +20,8 @@ public final class QuizPresenter2
         extends BasePresenter<QuizContract3.QuizViewContract>
         implements QuizContract3.QuizPresenterContract {
     private QuizContract2.QuizSource dataSource;
-    private cyw loadSubscription;
-    private cyw renderSubscription;
+    private Disposable loadSubscription;
+    private Disposable renderSubscription;
     /**
      * Atomic so that changes from pause and resume are seen by RunningPredicate wherever it is
      * evaluated.
@@ -31,7 +36,7 @@ public final class QuizPresenter2
     private long elapsedMillis;
     AudioProvider audioProvider;
     ImageProvider imageProvider;
-    cyw countdownSubscription;
+    Disposable countdownSubscription;
 
     public QuizPresenter2(Quiz quiz, QuizContract2.QuizSource source) {
         this.quiz = quiz;
@@ -55,10 +60,10 @@ public final class QuizPresenter2
             renderQuiz(quiz.getCurrentQuestion());
         } else {
             if (loadSubscription != null) {
-                loadSubscription.a();
+                loadSubscription.dispose();
             }
 
-            cyj source;
+            Observable source;
             // Id 0 means a random quiz, which has no stored question set.
             if (quiz.id == 0) {
                 source = dataSource.loadRandomQuestions();
@@ -67,10 +72,10 @@ public final class QuizPresenter2
             }
 
             loadSubscription = source
-                    .b(dbw.a())
-                    .b()
-                    .a(cyt.a())
-                    .a(new QuizLoadedHandler(this));
+                    .subscribeOn(Schedulers.io())
+                    .toList()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new QuizLoadedHandler(this));
         }
     }
 
@@ -84,7 +89,7 @@ public final class QuizPresenter2
         if (renderSubscription != null) {
             // The player is cancelled only when an earlier render subscription exists, so the
             // first question skips it.
-            renderSubscription.a();
+            renderSubscription.dispose();
             getView().getPlayer().cancel();
         }
 
@@ -96,17 +101,17 @@ public final class QuizPresenter2
 
         ek<Bitmap, Bitmap> frames = getView().getFrames();
 
-        renderSubscription = cyj.a(question)
-                .b(dbw.b())
-                .a(new ImageFrameConsumer(this, frames))
-                .a(new SecondaryFrameConsumer(this, frames))
-                .a(new AudioPlaybackConsumer(this))
-                .a(cyt.a())
-                .a(new PlaybackFinishedConsumer(listener))
-                .a(new QuizDetailsConsumer(this))
-                .a(new QuizImageConsumer(this, frames))
-                .a(new CacheRefreshConsumer(this))
-                .a(NoOpConsumer.getInstance(),
+        renderSubscription = Observable.just(question)
+                .subscribeOn(Schedulers.computation())
+                .doOnNext(new ImageFrameConsumer(this, frames))
+                .doOnNext(new SecondaryFrameConsumer(this, frames))
+                .doOnNext(new AudioPlaybackConsumer(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new PlaybackFinishedConsumer(listener))
+                .doOnNext(new QuizDetailsConsumer(this))
+                .doOnNext(new QuizImageConsumer(this, frames))
+                .doOnNext(new CacheRefreshConsumer(this))
+                .subscribe(NoOpConsumer.getInstance(),
                         IgnoreQuizErrorConsumer.getInstance(),
                         new CountdownStarter(this));
     }
@@ -143,7 +148,7 @@ public final class QuizPresenter2
         // The countdown is stopped first. Its completion also calls submitAnswer, so this keeps an
         // old timer from submitting again.
         if (countdownSubscription != null) {
-            countdownSubscription.a();
+            countdownSubscription.dispose();
         }
 
         QuizContract3.QuizActivityListener listener = getView().getListener();
@@ -169,7 +174,7 @@ public final class QuizPresenter2
         getView().getPlayer().cancel();
 
         if (loadSubscription != null) {
-            loadSubscription.a();
+            loadSubscription.dispose();
         }
 
         super.detachView();
@@ -179,11 +184,11 @@ public final class QuizPresenter2
     public final void destroy() {
         // The render and countdown subscriptions are handled here, not in detachView.
         if (renderSubscription != null) {
-            renderSubscription.a();
+            renderSubscription.dispose();
         }
 
         if (countdownSubscription != null) {
-            countdownSubscription.a();
+            countdownSubscription.dispose();
         }
 
         audioProvider.destroy();

@@ -2,7 +2,10 @@ package com.gardalio.bitslice;
 
 import net.sqlcipher.database.SQLiteDatabase;
 
-final class QuizQuestionSource implements cyl<Question> {
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
+final class QuizQuestionSource implements ObservableOnSubscribe<Question> {
     private final QuizRepository repository;
     private final Quiz quiz;
 
@@ -12,11 +15,11 @@ final class QuizQuestionSource implements cyl<Question> {
     }
 
     /**
-     * Emits the questions of one quiz in ascending id order, then calls z_(). A null or empty
-     * cursor completes with nothing emitted.
+     * Emits the questions of one quiz in ascending id order, then calls onComplete(). A null or
+     * empty cursor completes with nothing emitted.
      */
     @Override
-    public final void a(cyk<Question> emitter) {
+    public final void subscribe(ObservableEmitter<Question> emitter) {
         final QuizRepository repository = this.repository;
         final Quiz quiz = this.quiz;
         try {
@@ -30,7 +33,7 @@ final class QuizQuestionSource implements cyl<Question> {
 
                 if (cursor.getCount() > 0) {
                     while (cursor.moveToNext()) {
-                        if (emitter.b()) {
+                        if (emitter.isDisposed()) {
                             break;
                         }
                         int id = cursor.getInt(cursor.getColumnIndexOrThrow("id"));
@@ -41,18 +44,18 @@ final class QuizQuestionSource implements cyl<Question> {
                         int audio = cursor.getInt(cursor.getColumnIndexOrThrow("audio"));
                         // The answer string and the three asset ids go to the public Question
                         // constructor, which parses the answer and wraps each id.
-                        emitter.a(new Question(id, quizId, answer, image, animation, audio));
+                        emitter.onNext(new Question(id, quizId, answer, image, animation, audio));
                     }
                 }
 
                 cursor.close();
             }
 
-            emitter.z_();
+            emitter.onComplete();
 
         } catch (Exception e) {
             // A missing column or a database failure ends the stream here with the exception.
-            emitter.a(e);
+            emitter.onError(e);
         }
     }
 }

@@ -2,6 +2,8 @@ package com.gardalio.bitslice;
 
 import android.content.Context;
 
+import io.reactivex.Observable;
+
 public final class QuizRepository implements QuizContract2.QuizSource {
     /**
      * RandomQuestionSource binds the literal "40" as the quiz total. Keep the two in step if this
@@ -18,19 +20,19 @@ public final class QuizRepository implements QuizContract2.QuizSource {
     }
 
     @Override
-    public final cyj<Quiz> loadQuizzes() {
-        return cyj.a(new QuizListSource(this));
+    public final Observable<Quiz> loadQuizzes() {
+        return Observable.create(new QuizListSource(this));
     }
 
     @Override
-    public final cyj<Question> loadQuestions(final Quiz quiz) {
+    public final Observable<Question> loadQuestions(final Quiz quiz) {
         // Every question row is passed through QuestionAssetMapper, which swaps its placeholder
         // assets for loaded ones.
-        return cyj.a(new QuizQuestionSource(this, quiz)).a(new QuestionAssetMapper(this));
+        return Observable.create(new QuizQuestionSource(this, quiz)).concatMapSingle(new QuestionAssetMapper(this));
     }
 
     @Override
-    public final cyj<Question> loadRandomQuestions() {
-        return cyj.a(new RandomQuestionSource(this)).a(new RandomQuestionMapper(this));
+    public final Observable<Question> loadRandomQuestions() {
+        return Observable.create(new RandomQuestionSource(this)).concatMapSingle(new RandomQuestionMapper(this));
     }
 }

@@ -1,6 +1,8 @@
 package com.gardalio.bitslice;
 
-final class RandomQuestionMapper implements czj {
+import io.reactivex.functions.Function;
+
+final class RandomQuestionMapper implements Function {
     private final QuizRepository repository;
 
     RandomQuestionMapper(QuizRepository repository) {
@@ -8,13 +10,13 @@ final class RandomQuestionMapper implements czj {
     }
 
     @Override
-    public final Object a(Object value) {
+    public final Object apply(Object value) {
         final QuizRepository repository = this.repository;
         final Question question = (Question) value;
         return repository.assets.loadAssets(
                 question.image.id,
                 question.audio.id,
                 question.animation.id
-        ).a(new RandomQuestionUpdater(question)).a().b(new RandomQuestionResult(question));
+        ).doOnNext(new RandomQuestionUpdater(question)).toList().map(new RandomQuestionResult(question));
     }
 }

@@ -1,6 +1,8 @@
 package com.gardalio.bitslice;
 
-final class RandomQuestionResult implements czj {
+import io.reactivex.functions.Function;
+
+final class RandomQuestionResult implements Function {
     private final Question question;
 
     RandomQuestionResult(Question question) {
@@ -8,7 +10,7 @@ final class RandomQuestionResult implements czj {
     }
 
     @Override
-    public final Object a(Object value) {
+    public final Object apply(Object value) {
         return question;
     }
 }

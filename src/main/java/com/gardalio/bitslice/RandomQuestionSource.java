@@ -2,7 +2,10 @@ package com.gardalio.bitslice;
 
 import net.sqlcipher.database.SQLiteDatabase;
 
-final class RandomQuestionSource implements cyl<Question> {
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
+final class RandomQuestionSource implements ObservableOnSubscribe<Question> {
     private final QuizRepository repository;
 
     RandomQuestionSource(QuizRepository repository) {
@@ -14,7 +17,7 @@ final class RandomQuestionSource implements cyl<Question> {
      * groups by id, each question id appears once.
      */
     @Override
-    public final void a(cyk<Question> emitter) {
+    public final void subscribe(ObservableEmitter<Question> emitter) {
         final QuizRepository repository = this.repository;
 
         try {
@@ -25,9 +28,9 @@ final class RandomQuestionSource implements cyl<Question> {
             if (cursor != null) {
                 if (cursor.getCount() > 0) {
                     while (cursor.moveToNext()) {
-                        // The loop ends early once emitter.b() returns true, and the cursor is
-                        // still closed below.
-                        if (emitter.b()) {
+                        // The loop ends early once emitter.isDisposed() returns true, and the
+                        // cursor is still closed below.
+                        if (emitter.isDisposed()) {
                             break;
                         }
                         int id = cursor.getInt(cursor.getColumnIndexOrThrow("id"));
@@ -36,18 +39,18 @@ final class RandomQuestionSource implements cyl<Question> {
                         int image = cursor.getInt(cursor.getColumnIndexOrThrow("image"));
                         int animation = cursor.getInt(cursor.getColumnIndexOrThrow("animation"));
                         int audio = cursor.getInt(cursor.getColumnIndexOrThrow("audio"));
-                        emitter.a(new Question(id, quizId, answer, image, animation, audio));
+                        emitter.onNext(new Question(id, quizId, answer, image, animation, audio));
                     }
                 }
 
                 cursor.close();
             }
 
-            emitter.z_();
+            emitter.onComplete();
 
         } catch (Exception e) {
             // A missing column or a query failure ends the stream here with the exception.
-            emitter.a(e);
+            emitter.onError(e);
         }
     }
 }

@@ -1,6 +1,8 @@
 package com.gardalio.bitslice;
 
-final class RandomQuestionUpdater implements czi<Asset> {
+import io.reactivex.functions.Consumer;
+
+final class RandomQuestionUpdater implements Consumer<Asset> {
     private final Question question;
 
     RandomQuestionUpdater(Question question) {
@@ -8,7 +10,7 @@ final class RandomQuestionUpdater implements czi<Asset> {
     }
 
     @Override
-    public final void a(Asset value) {
+    public final void accept(Asset value) {
         final Question question = this.question;
         Asset asset = value;
         if (question.image.id == asset.id) {

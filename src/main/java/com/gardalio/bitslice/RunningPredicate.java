@@ -1,9 +1,11 @@
 package com.gardalio.bitslice;
 
+import io.reactivex.functions.Predicate;
+
 /**
  * Lets ticks pass only while the presenter's running flag is set.
  */
-final class RunningPredicate implements czl {
+final class RunningPredicate implements Predicate {
     private final QuizPresenter2 presenter;
 
     RunningPredicate(QuizPresenter2 presenter) {
@@ -11,7 +13,7 @@ final class RunningPredicate implements czl {
     }
 
     @Override
-    public final boolean a() {
+    public final boolean test(Object tick) {
         return presenter.running.get();
     }
 }

@@ -2,10 +2,12 @@ package com.gardalio.bitslice;
 
 import android.graphics.Bitmap;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Decodes the animation frame into the shared second bitmap.
  */
-final class SecondaryFrameConsumer implements czi {
+final class SecondaryFrameConsumer implements Consumer {
     private final QuizPresenter2 presenter;
     private final ek frames;
 
@@ -15,7 +17,7 @@ final class SecondaryFrameConsumer implements czi {
     }
 
     @Override
-    public final void a(Object object) {
+    public final void accept(Object object) {
         Question question = (Question) object;
         // Non-animated questions skip this, so frames.b keeps whatever an earlier question left
         // there.

@@ -4,6 +4,8 @@ import com.gardalio.sya9a.ui.SplashActivity;
 
 import java.io.File;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Ignores the emitted value and reports insufficient space for the file captured at construction.
  */

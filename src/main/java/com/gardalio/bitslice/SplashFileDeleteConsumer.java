@@ -4,6 +4,8 @@ import com.gardalio.sya9a.ui.SplashActivity;
 
 import java.io.File;
 
+import io.reactivex.functions.Consumer;
+
 public final class SplashFileDeleteConsumer implements Consumer {
     private static final SplashFileDeleteConsumer INSTANCE = new SplashFileDeleteConsumer();
 

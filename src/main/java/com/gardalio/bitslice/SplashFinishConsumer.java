@@ -2,6 +2,8 @@ package com.gardalio.bitslice;
 
 import com.gardalio.sya9a.ui.SplashActivity;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * The emitted value is discarded; any emission means installation has started.
  */

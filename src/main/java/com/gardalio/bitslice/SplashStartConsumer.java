@@ -2,6 +2,8 @@ package com.gardalio.bitslice;
 
 import com.gardalio.sya9a.ui.SplashActivity;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Whatever value arrives, the main screen opens for the captured activity.
  */

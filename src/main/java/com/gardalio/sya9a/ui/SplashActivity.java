@@ -6,29 +6,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.gardalio.bitslice.Action;
-import com.gardalio.bitslice.AndroidSchedulers;
 import com.gardalio.bitslice.BaseActivity;
-import com.gardalio.bitslice.CallableSupplier;
-import com.gardalio.bitslice.Consumer;
-import com.gardalio.bitslice.Disposable;
-import com.gardalio.bitslice.EmptySubscription;
 import com.gardalio.bitslice.FileUtils;
-import com.gardalio.bitslice.FlowableConcatMap;
-import com.gardalio.bitslice.FlowableDefaults;
-import com.gardalio.bitslice.FlowableDelay;
-import com.gardalio.bitslice.FlowableDoOnLifecycle;
-import com.gardalio.bitslice.FlowableScalarXMap;
-import com.gardalio.bitslice.FlowableSubscribeOn;
-import com.gardalio.bitslice.Function;
-import com.gardalio.bitslice.Functions;
-import com.gardalio.bitslice.ObjectHelper;
-import com.gardalio.bitslice.Observable;
-import com.gardalio.bitslice.Publisher;
 import com.gardalio.bitslice.R;
-import com.gardalio.bitslice.RxPlugins;
-import com.gardalio.bitslice.Scheduler;
-import com.gardalio.bitslice.Schedulers;
 import com.gardalio.bitslice.SplashCopyConsumer;
 import com.gardalio.bitslice.SplashFileDeleteConsumer;
 import com.gardalio.bitslice.SplashFinishConsumer;
@@ -36,11 +16,34 @@ import com.gardalio.bitslice.SplashStartConsumer;
 import com.gardalio.bitslice.UiUtils;
 import com.gardalio.sya9a.ui.tablet.MainActivityTablet;
 
+import io.reactivex.Flowable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.fuseable.ScalarCallable;
+import io.reactivex.internal.operators.flowable.FlowableConcatMap;
+import io.reactivex.internal.operators.flowable.FlowableDelay;
+import io.reactivex.internal.operators.flowable.FlowableDoOnEach;
+import io.reactivex.internal.operators.flowable.FlowableDoOnLifecycle;
+import io.reactivex.internal.operators.flowable.FlowableEmpty;
+import io.reactivex.internal.operators.flowable.FlowableScalarXMap;
+import io.reactivex.internal.operators.flowable.FlowableSubscribeOn;
+import io.reactivex.internal.util.ErrorMode;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.concurrent.TimeUnit;
+
+import org.reactivestreams.Publisher;
 
 /**
  * First screen. It copies the bundled database out of the assets when the target file is missing,
@@ -125,12 +128,12 @@ public class SplashActivity extends BaseActivity {
         analytics = FirebaseAnalytics.getInstance(this);
 
         // Copy the bundled database when it is missing, then open the main screen
-        Observable source = Observable.just(extractedFile).subscribeOn(Schedulers.io());
+        Flowable source = Flowable.just(extractedFile).subscribeOn(Schedulers.io());
 
         // Install branch: the status is shown on the main thread, then the file work runs on the
         // io scheduler. An existing file passes straight through unchanged.
         Function mapper = (Function<File, Publisher>) file -> !file.exists()
-                ? Observable.just(file)
+                ? Flowable.just(file)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnNext(new SplashFinishConsumer(this))
@@ -156,23 +159,23 @@ public class SplashActivity extends BaseActivity {
                                 output.flush();
                             }
                         })
-                : Observable.just(file);
+                : Flowable.just(file);
 
         // FlatMap
-        int bufferSize = FlowableDefaults.bufferSize();
+        int bufferSize = Flowable.bufferSize();
         // Argument checks run before assembly. A scalar source is mapped at once; a null value
         // gives an empty sequence and anything else goes through the concat operator.
         ObjectHelper.requireNonNull(mapper, "mapper is null");
         ObjectHelper.verifyPositive(Integer.MAX_VALUE, "maxConcurrency");
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-        Observable flatMapped;
-        if (source instanceof CallableSupplier) {
-            Object value = ((CallableSupplier) source).call();
+        Flowable flatMapped;
+        if (source instanceof ScalarCallable) {
+            Object value = ((ScalarCallable) source).call();
             flatMapped = value == null
-                    ? RxPlugins.onAssembly(EmptySubscription.INSTANCE)
+                    ? RxJavaPlugins.onAssembly(FlowableEmpty.INSTANCE)
                     : FlowableScalarXMap.scalarXMap(value, mapper);
         } else {
-            flatMapped = RxPlugins.onAssembly(new FlowableConcatMap(source, mapper, bufferSize));
+            flatMapped = RxJavaPlugins.onAssembly(new FlowableConcatMap(source, mapper, bufferSize, ErrorMode.IMMEDIATE));
         }
 
         TimeUnit unit = TimeUnit.SECONDS;
@@ -181,13 +184,13 @@ public class SplashActivity extends BaseActivity {
         ObjectHelper.requireNonNull(scheduler, "scheduler is null");
         // Emissions pass through the delay stage on the computation scheduler and are then moved
         // back to the main thread.
-        Observable delayed = RxPlugins.onAssembly(new FlowableDelay(flatMapped, unit, scheduler))
+        Flowable delayed = RxJavaPlugins.onAssembly(new FlowableDelay(flatMapped, 1L, unit, scheduler, false))
                 .observeOn(AndroidSchedulers.mainThread());
 
         Scheduler mainThread = AndroidSchedulers.mainThread();
         ObjectHelper.requireNonNull(mainThread, "scheduler is null");
         // The subscription itself is made on the main thread.
-        Observable onMainThread = RxPlugins.onAssembly(new FlowableSubscribeOn(delayed, mainThread));
+        Flowable onMainThread = RxJavaPlugins.onAssembly(new FlowableSubscribeOn(delayed, mainThread, true));
 
         // Runs when the chain is disposed, for example from onDestroy. It deletes the target and
         // reports the incomplete operation.
@@ -199,12 +202,12 @@ public class SplashActivity extends BaseActivity {
         Consumer onSubscribe = Functions.emptyConsumer();
         ObjectHelper.requireNonNull(onSubscribe, "onSubscribe is null");
         ObjectHelper.requireNonNull(onDispose, "onDispose is null");
-        Observable withLifecycle = RxPlugins.onAssembly(new FlowableDoOnLifecycle(onMainThread, onSubscribe, onDispose));
+        Flowable withLifecycle = RxJavaPlugins.onAssembly(new FlowableDoOnLifecycle(onMainThread, onSubscribe,
+                Functions.EMPTY_LONG_CONSUMER, onDispose));
 
         // Final. An error is shown by the doOnEach handler, and the subscriber takes it as
         // handled.
-        installSubscription = withLifecycle
-                .doOnEach(Functions.emptyConsumer(),
+        installSubscription = new FlowableDoOnEach(withLifecycle, Functions.emptyConsumer(),
                         new SplashCopyConsumer(this, extractedFile),
                         Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
                 .subscribe(new SplashStartConsumer(this), Functions.emptyConsumer());
