@@ -1,15 +1,16 @@
 package com.gardalio.bitslice;
 
 import android.graphics.Bitmap;
+import android.util.Pair;
 
 import io.reactivex.functions.Consumer;
 
 final class AnswerImageCallback implements Consumer<Question> {
 
   private final QuizPresenter presenter;
-  private final ek bitmaps;
+  private final Pair bitmaps;
 
-  AnswerImageCallback(QuizPresenter presenter, ek bitmaps) {
+  AnswerImageCallback(QuizPresenter presenter, Pair bitmaps) {
     this.presenter = presenter;
     this.bitmaps = bitmaps;
   }
@@ -20,7 +21,7 @@ final class AnswerImageCallback implements Consumer<Question> {
     // is.
     if (question.isAnimated()) {
       presenter.imageProvider.decode(
-          (Bitmap) bitmaps.b, question.animation.b,
+          (Bitmap) bitmaps.second, question.animation.b,
           question.animation.c, question.animation.d, question.animation.e
       );
     }

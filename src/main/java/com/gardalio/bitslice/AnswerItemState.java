@@ -2,6 +2,7 @@ package com.gardalio.bitslice;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.util.Pair;
 
 public final class AnswerItemState implements ViewState<QuizContract.View2, QuizContract.Presenter> {
 
@@ -25,12 +26,12 @@ public final class AnswerItemState implements ViewState<QuizContract.View2, Quiz
   @Override
   public void bindPresenter(QuizContract.View2 view, QuizContract.Presenter presenter, boolean restore) {
     if (restore) {
-      ek bitmaps = view.getBitmaps();
+      Pair bitmaps = view.getBitmaps();
       presenter.bind();
 
       switch (state) {
         case IMAGE:
-          view.showImage((Bitmap) bitmaps.a);
+          view.showImage((Bitmap) bitmaps.first);
           break;
         case ANIMATION:
           view.animateResult();

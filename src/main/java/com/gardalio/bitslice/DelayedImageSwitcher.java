@@ -1,6 +1,7 @@
 package com.gardalio.bitslice;
 
 import android.graphics.Bitmap;
+import android.util.Pair;
 import android.widget.ImageView;
 
 import java.util.concurrent.TimeUnit;
@@ -22,7 +23,7 @@ public final class DelayedImageSwitcher {
     }
 
     // Alternates between the two bitmaps on every tick while loading
-    public final void scheduleSwap(ImageView view, ek<Bitmap, Bitmap> bitmaps) {
+    public final void scheduleSwap(ImageView view, Pair<Bitmap, Bitmap> bitmaps) {
         // Set before the chain is built because DelayedSwapPredicate reads this flag; clearing it
         // is what ends the swapping.
         loading = true;

@@ -1,6 +1,7 @@
 package com.gardalio.bitslice;
 
 import android.graphics.Bitmap;
+import android.util.Pair;
 
 import io.reactivex.functions.Consumer;
 
@@ -9,9 +10,9 @@ import io.reactivex.functions.Consumer;
  */
 final class ImageFrameConsumer implements Consumer {
     private final QuizPresenter2 presenter;
-    private final ek frames;
+    private final Pair frames;
 
-    ImageFrameConsumer(QuizPresenter2 presenter, ek frames) {
+    ImageFrameConsumer(QuizPresenter2 presenter, Pair frames) {
         this.presenter = presenter;
         this.frames = frames;
     }
@@ -19,7 +20,7 @@ final class ImageFrameConsumer implements Consumer {
     @Override
     public final void accept(Object object) {
         Asset image = ((Question) object).image;
-        // Overwrites frames.a in place, so no new bitmap is made for each question.
-        presenter.imageProvider.decode((Bitmap) frames.a, image.b, image.c, image.d, image.e);
+        // Overwrites frames.first in place, so no new bitmap is made for each question.
+        presenter.imageProvider.decode((Bitmap) frames.first, image.b, image.c, image.d, image.e);
     }
 }

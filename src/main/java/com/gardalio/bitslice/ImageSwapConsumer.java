@@ -1,15 +1,16 @@
 package com.gardalio.bitslice;
 
 import android.graphics.Bitmap;
+import android.util.Pair;
 import android.widget.ImageView;
 
 import io.reactivex.functions.Consumer;
 
 final class ImageSwapConsumer implements Consumer {
     private final ImageView view;
-    private final ek<Bitmap, Bitmap> bitmaps;
+    private final Pair<Bitmap, Bitmap> bitmaps;
 
-    ImageSwapConsumer(ImageView view, ek<Bitmap, Bitmap> bitmaps) {
+    ImageSwapConsumer(ImageView view, Pair<Bitmap, Bitmap> bitmaps) {
         this.view = view;
         this.bitmaps = bitmaps;
     }
@@ -18,6 +19,6 @@ final class ImageSwapConsumer implements Consumer {
     public final void accept(Object tick) {
         // Even ticks show first and odd ticks second: 0, 1, 2 give first, second, first. Ticks
         // must be Long.
-        this.view.setImageBitmap(((Long) tick) % 2L == 0L ? (Bitmap) this.bitmaps.a : (Bitmap)this.bitmaps.b);
+        this.view.setImageBitmap(((Long) tick) % 2L == 0L ? (Bitmap) this.bitmaps.first : (Bitmap)this.bitmaps.second);
     }
 }

@@ -1,15 +1,16 @@
 package com.gardalio.bitslice;
 
 import android.graphics.Bitmap;
+import android.util.Pair;
 
 import io.reactivex.functions.Consumer;
 
 final class QuestionImageCallback implements Consumer<Question> {
 
   private final QuizPresenter presenter;
-  private final ek bitmaps;
+  private final Pair bitmaps;
 
-  QuestionImageCallback(QuizPresenter presenter, ek bitmaps) {
+  QuestionImageCallback(QuizPresenter presenter, Pair bitmaps) {
     this.presenter = presenter;
     this.bitmaps = bitmaps;
   }
@@ -20,7 +21,7 @@ final class QuestionImageCallback implements Consumer<Question> {
   @Override
   public void accept(Question question) {
     presenter.imageProvider.decode(
-        (Bitmap) bitmaps.a, question.image.b, question.image.c, question.image.d,
+        (Bitmap) bitmaps.first, question.image.b, question.image.c, question.image.d,
         question.image.e
     );
   }

@@ -1,6 +1,7 @@
 package com.gardalio.bitslice;
 
 import android.graphics.Bitmap;
+import android.util.Pair;
 
 /**
  * Contract for the quiz screen. getBitmaps gives two buffers: the first holds the question image,
@@ -16,7 +17,7 @@ public interface QuizContract {
 
     void showQuestionTitle(Question question);
 
-    ek<Bitmap, Bitmap> getBitmaps();
+    Pair<Bitmap, Bitmap> getBitmaps();
 
     void showCorrect(AnswerData answer);
 

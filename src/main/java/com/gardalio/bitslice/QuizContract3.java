@@ -1,6 +1,7 @@
 package com.gardalio.bitslice;
 
 import android.graphics.Bitmap;
+import android.util.Pair;
 
 /**
  * Contract between the quiz playback screen, its presenter and the hosting activity.
@@ -10,7 +11,7 @@ public interface QuizContract3 {
         /**
          * Two bitmaps that are reused for every question and overwritten in place.
          */
-        ek<Bitmap, Bitmap> getFrames();
+        Pair<Bitmap, Bitmap> getFrames();
 
         void showQuizDetails(Quiz quiz);
 
@@ -24,7 +25,7 @@ public interface QuizContract3 {
 
         void showImage(Bitmap image);
 
-        void showFrames(ek<Bitmap, Bitmap> frames);
+        void showFrames(Pair<Bitmap, Bitmap> frames);
 
         DelayedImageSwitcher getPlayer();
 

@@ -2,6 +2,7 @@ package com.gardalio.bitslice;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +25,7 @@ public final class QuizFragment extends BaseMvpFragment<View2, Presenter, Answer
 
   private DelayedImageSwitcher renderer;
 
-  private ek<Bitmap, Bitmap> bitmaps;
+  private Pair<Bitmap, Bitmap> bitmaps;
 
   /**
    * createPresenter reads both values back, so fragments must be built here.
@@ -76,7 +77,7 @@ public final class QuizFragment extends BaseMvpFragment<View2, Presenter, Answer
     m();
     // Two 640x480 ARGB_8888 buffers of 1,228,800 bytes each (640*480*4). The presenter decodes
     // into them, and t() recycles them.
-    bitmaps = new ek<>(
+    bitmaps = new Pair<>(
         Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888),
         Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888)
     );
@@ -120,7 +121,7 @@ public final class QuizFragment extends BaseMvpFragment<View2, Presenter, Answer
   }
 
   @Override
-  public ek<Bitmap, Bitmap> getBitmaps() {
+  public Pair<Bitmap, Bitmap> getBitmaps() {
     return bitmaps;
   }
 
@@ -163,8 +164,8 @@ public final class QuizFragment extends BaseMvpFragment<View2, Presenter, Answer
     super.t();
     // super.t() has already destroyed the presenter. After recycle these buffers must not be drawn
     // or decoded into.
-    bitmaps.a.recycle();
-    bitmaps.b.recycle();
+    bitmaps.first.recycle();
+    bitmaps.second.recycle();
     Runtime.getRuntime().gc();
   }
 }

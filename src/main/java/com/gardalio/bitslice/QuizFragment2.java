@@ -3,6 +3,7 @@ package com.gardalio.bitslice;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -25,7 +26,7 @@ public final class QuizFragment2
     private ImageView imageView;
     private DelayedImageSwitcher player;
 
-    public ek<Bitmap, Bitmap> frames;
+    public Pair<Bitmap, Bitmap> frames;
 
     /**
      * The quiz goes into the arguments under "QUIZ", which createPresenter reads back.
@@ -68,7 +69,7 @@ public final class QuizFragment2
     }
 
     @Override
-    public final ek<Bitmap, Bitmap> getFrames() {
+    public final Pair<Bitmap, Bitmap> getFrames() {
         return frames;
     }
 
@@ -100,7 +101,7 @@ public final class QuizFragment2
         l();
         // Two 640x480 ARGB_8888 bitmaps, each 640 * 480 * 4 = 1,228,800 bytes. They are made once
         // per fragment and reused for every question.
-        frames = new ek<>(Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888), Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888));
+        frames = new Pair<>(Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888), Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888));
         player = new DelayedImageSwitcher();
     }
 
@@ -133,7 +134,7 @@ public final class QuizFragment2
     }
 
     @Override
-    public final void showFrames(ek<Bitmap, Bitmap> frames) {
+    public final void showFrames(Pair<Bitmap, Bitmap> frames) {
         ((QuizMediaState) state).image = 2;
         // Hands the pair to the switcher, which schedules the swap instead of showing a frame at
         // once.
@@ -172,8 +173,8 @@ public final class QuizFragment2
     public final void t() {
         super.t();
         // After this the shared bitmaps are recycled and must not be drawn or decoded into again.
-        frames.a.recycle();
-        frames.b.recycle();
+        frames.first.recycle();
+        frames.second.recycle();
         Runtime.getRuntime().gc();
     }
 }

@@ -1,14 +1,15 @@
 package com.gardalio.bitslice;
 
 import android.graphics.Bitmap;
+import android.util.Pair;
 
 import io.reactivex.functions.Consumer;
 
 final class QuizImageConsumer implements Consumer {
     private final QuizPresenter2 target;
-    private final ek<Bitmap, Bitmap> result;
+    private final Pair<Bitmap, Bitmap> result;
 
-    QuizImageConsumer(QuizPresenter2 target, ek<Bitmap, Bitmap> result) {
+    QuizImageConsumer(QuizPresenter2 target, Pair<Bitmap, Bitmap> result) {
         this.target = target;
         this.result = result;
     }
@@ -20,12 +21,12 @@ final class QuizImageConsumer implements Consumer {
     @Override
     public final void accept(Object question) {
         QuizPresenter2 target = this.target;
-        ek<Bitmap, Bitmap> result = this.result;
+        Pair<Bitmap, Bitmap> result = this.result;
         // Either both frames are shown or only the first image
         if (((Question) question).isAnimated()) {
             ((QuizContract3.QuizViewContract) target.getView()).showFrames(result);
         } else {
-            target.getView().showImage((Bitmap) result.a);
+            target.getView().showImage((Bitmap) result.first);
         }
     }
 }

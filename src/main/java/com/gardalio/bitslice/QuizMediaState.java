@@ -2,6 +2,7 @@ package com.gardalio.bitslice;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.util.Pair;
 
 /**
  * Carries quiz progress through Bundle round trips and replays it onto the view when a presenter
@@ -71,14 +72,14 @@ public final class QuizMediaState implements ViewState {
         // restored.
         presenter.restoreQuiz(this.quiz, this.duration);
         if (restoreView) {
-            ek frames = quizView.getFrames();
+            Pair frames = quizView.getFrames();
             quizView.showSecondsLeft(this.time);
             quizView.showQuizDetails(this.quiz);
             // image 1 shows only the first frame, 2 shows both, any other value shows nothing, and
             // loadContent is skipped in all three cases.
             switch(this.image) {
                 case 1:
-                    quizView.showImage((Bitmap)frames.a);
+                    quizView.showImage((Bitmap)frames.first);
                     return;
                 case 2:
                     quizView.showFrames(frames);

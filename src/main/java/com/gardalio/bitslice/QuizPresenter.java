@@ -1,6 +1,7 @@
 package com.gardalio.bitslice;
 
 import android.graphics.Bitmap;
+import android.util.Pair;
 
 import com.gardalio.bitslice.QuizContract.Presenter;
 import com.gardalio.bitslice.QuizContract.View2;
@@ -54,11 +55,11 @@ public final class QuizPresenter extends BasePresenter<View2> implements Present
     }
 
     // Captured while the view is attached; the chain keeps using them after a detach.
-    final ek<Bitmap, Bitmap> bitmaps = getView().getBitmaps();
+    final Pair<Bitmap, Bitmap> bitmaps = getView().getBitmaps();
     final QuizPresenter presenter = QuizPresenter.this;
 
-    // Decoding runs on Schedulers.io(): first the question image into buffer a, then the animation
-    // frame into buffer b. The result arrives on AndroidSchedulers.mainThread().
+    // Decoding runs on Schedulers.io(): first the question image into bitmaps.first, then the
+    // animation frame into bitmaps.second. The result arrives on AndroidSchedulers.mainThread().
     loadSubscription = Observable.just(question)
         .subscribeOn(Schedulers.io())
         .doOnNext(new QuestionImageCallback(this, bitmaps))
@@ -70,7 +71,7 @@ public final class QuizPresenter extends BasePresenter<View2> implements Present
               if (question.isAnimated()) {
                 presenter.getView().animateResult();
               } else {
-                presenter.getView().showImage(bitmaps.a);
+                presenter.getView().showImage(bitmaps.first);
               }
             }
           }

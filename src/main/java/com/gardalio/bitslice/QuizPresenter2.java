@@ -1,6 +1,7 @@
 package com.gardalio.bitslice;
 
 import android.graphics.Bitmap;
+import android.util.Pair;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -81,7 +82,7 @@ public final class QuizPresenter2
 
     /**
      * Order matters: the listener is notified and progress saved before decoding starts. The chain
-     * decodes the image into frames.a, then the animation frame into frames.b, then audio. After
+     * decodes the image into frames.first, then the animation frame into frames.second, then audio. After
      * that come the playback-finished call, details, image display and cache refresh. On
      * completion CountdownStarter runs. Errors are dropped.
      */
@@ -99,7 +100,7 @@ public final class QuizPresenter2
         // Saves the current start time, not a duration, as the progress value.
         getView().saveProgress(quiz, elapsedMillis);
 
-        ek<Bitmap, Bitmap> frames = getView().getFrames();
+        Pair<Bitmap, Bitmap> frames = getView().getFrames();
 
         renderSubscription = Observable.just(question)
                 .subscribeOn(Schedulers.computation())

@@ -1,6 +1,7 @@
 package com.gardalio.bitslice;
 
 import android.graphics.Bitmap;
+import android.util.Pair;
 
 import io.reactivex.functions.Consumer;
 
@@ -9,9 +10,9 @@ import io.reactivex.functions.Consumer;
  */
 final class SecondaryFrameConsumer implements Consumer {
     private final QuizPresenter2 presenter;
-    private final ek frames;
+    private final Pair frames;
 
-    SecondaryFrameConsumer(QuizPresenter2 presenter, ek frames) {
+    SecondaryFrameConsumer(QuizPresenter2 presenter, Pair frames) {
         this.presenter = presenter;
         this.frames = frames;
     }
@@ -19,11 +20,11 @@ final class SecondaryFrameConsumer implements Consumer {
     @Override
     public final void accept(Object object) {
         Question question = (Question) object;
-        // Non-animated questions skip this, so frames.b keeps whatever an earlier question left
+        // Non-animated questions skip this, so frames.second keeps whatever an earlier question left
         // there.
         if (question.isAnimated()) {
             Asset frame = question.animation;
-            presenter.imageProvider.decode((Bitmap) frames.b, frame.b, frame.c, frame.d, frame.e);
+            presenter.imageProvider.decode((Bitmap) frames.second, frame.b, frame.c, frame.d, frame.e);
         }
     }
 }

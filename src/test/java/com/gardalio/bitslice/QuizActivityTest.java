@@ -121,7 +121,7 @@ public class QuizActivityTest {
         assertEquals("Q1", text(R.id.quiz_title));
         assertEquals("1", text(R.id.quiz_score));
         assertEquals("40", text(R.id.quiz_stats));
-        assertSame(quizFragment().frames.a, shown());
+        assertSame(quizFragment().frames.first, shown());
         assertEquals(0xFF, Color.alpha(shown().getPixel(0, 0)));
 
         boolean[][] given = new boolean[40][];
@@ -214,18 +214,18 @@ public class QuizActivityTest {
         assertTrue(quiz().getCurrentQuestion().isAnimated());
         advance(1500);
         assertEquals("29 s", text(R.id.seconds_left));
-        assertSame(quizFragment().frames.b, shown());
+        assertSame(quizFragment().frames.second, shown());
 
         AlertDialog dialog = back();
         advance(5000);
         assertEquals("29 s", text(R.id.seconds_left));
-        assertSame(quizFragment().frames.b, shown());
+        assertSame(quizFragment().frames.second, shown());
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         advance(0);
         advance(750);
         assertEquals("28 s", text(R.id.seconds_left));
-        assertSame(quizFragment().frames.a, shown());
+        assertSame(quizFragment().frames.first, shown());
         assertEquals("4", text(R.id.quiz_score));
 
         back().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -250,7 +250,7 @@ public class QuizActivityTest {
         controller.recreate();
         advance(0);
         assertTrue(controller.get().findViewById(R.id.image).getHeight() > 0);
-        assertSame(quizFragment().frames.a, shown());
+        assertSame(quizFragment().frames.first, shown());
         assertArrayEquals(new boolean[] {true, true, true, true}, lit());
         assertEquals("2", text(R.id.quiz_score));
         assertEquals("27 s", text(R.id.seconds_left));
