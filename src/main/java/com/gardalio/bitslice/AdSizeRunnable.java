@@ -30,9 +30,9 @@ final class AdSizeRunnable implements Runnable {
     float density = Resources.getSystem().getDisplayMetrics().density;
     int dpWidth = (int) (adWidth / density);
 
-    boolean isTablet = UiUtils.isTablet(fragment.h());
+    boolean isTablet = UiUtils.isTablet(fragment.getContext());
     boolean isLandscape =
-        fragment.j().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+        fragment.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
     // A banner spanning the full screen width takes aey.g whatever the device or orientation.
     if (adWidth == screenWidth) {
       fragment.adView.setAdSize(aey.g);

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
  * Hosts one banner view. The unit id comes through newInstance arguments, so instances must be
  * built there.
  */
-public final class BannerFragment extends br {
+public final class BannerFragment extends BaseFragment {
 
   private static String BANNER_KEY = "BANNER";
   aez adView;
@@ -20,27 +20,27 @@ public final class BannerFragment extends br {
     Bundle arg = new Bundle();
     arg.putInt(BANNER_KEY, unitId);
     BannerFragment fragment = new BannerFragment();
-    fragment.e(arg);
+    fragment.setArguments(arg);
     return fragment;
   }
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup parent) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup parent) {
     return inflater.inflate(R.layout.fragment_banner, parent, false);
   }
 
   @Override
-  public void a(Bundle savedInstanceState) {
-    super.a(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
   }
 
   @Override
-  public void a(View view, Bundle savedInstanceState) {
-    super.a(view, savedInstanceState);
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
     // Reading this assumes the arguments set by newInstance are present.
-    int bindId = g().getInt(BANNER_KEY);
-    adView = new aez(h());
-    adView.setAdUnitId(a(bindId));
+    int bindId = getArguments().getInt(BANNER_KEY);
+    adView = new aez(getContext());
+    adView.setAdUnitId(getString(bindId));
     container = view.findViewById(R.id.fragment_banner_container);
 
     container.addView(adView);
@@ -50,9 +50,9 @@ public final class BannerFragment extends br {
   }
 
   @Override
-  public void r() {
-    super.r();
-    // adView stays null until a(View, Bundle) has run, hence the checks in all three lifecycle
+  public void onResume() {
+    super.onResume();
+    // adView stays null until onViewCreated has run, hence the checks in all three lifecycle
     // calls.
     if (adView != null) {
       adView.a();
@@ -60,18 +60,18 @@ public final class BannerFragment extends br {
   }
 
   @Override
-  public void s() {
+  public void onPause() {
     if (adView != null) {
       adView.b();
     }
-    super.s();
+    super.onPause();
   }
 
   @Override
-  public void t() {
+  public void onDestroy() {
     if (adView != null) {
       adView.c();
     }
-    super.t();
+    super.onDestroy();
   }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<V>, S extends
-    ViewState<V, P>> extends br implements
+    ViewState<V, P>> extends BaseFragment implements
     MvpView {
 
   protected P presenter;
@@ -22,26 +22,26 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
   public abstract void loadContent();
 
   @Override
-  public void a(Bundle savedInstanceState) {
+  public void onCreate(Bundle savedInstanceState) {
     // Created once per instance, so the presenter outlives view recreation.
     if (presenter == null) {
       presenter = createPresenter();
     }
-    super.a(savedInstanceState);
+    super.onCreate(savedInstanceState);
   }
 
   @Override
-  public void a(View view, Bundle savedInstanceState) {
-    super.a(view, savedInstanceState);
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
     presenter.attachView((V) this);
   }
 
   @Override
-  public final void c(Bundle savedInstanceState) {
-    super.c(savedInstanceState);
+  public final void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
     boolean alive = state != null;
-    // MD3_ALIVE is written only by d(), alongside the saved state; without it the bundle is not
-    // restored.
+    // MD3_ALIVE is written only by onSaveInstanceState, alongside the saved state; without it the
+    // bundle is not restored.
     boolean restore = savedInstanceState != null && savedInstanceState.getBoolean("MD3_ALIVE", false);
     if (!alive) {
       state = createState();
@@ -62,23 +62,23 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
   }
 
   @Override
-  public final void d(Bundle outState) {
-    // Set before saving so c() later knows restoreState has data to read.
+  public final void onSaveInstanceState(Bundle outState) {
+    // Set before saving so onActivityCreated later knows restoreState has data to read.
     outState.putBoolean("MD3_ALIVE", true);
     state.saveState(outState);
-    super.d(outState);
+    super.onSaveInstanceState(outState);
   }
 
   @Override
-  public final void e() {
+  public final void onDestroyView() {
     presenter.detachView();
-    super.e();
+    super.onDestroyView();
   }
 
   @Override
-  public void t() {
-    // destroy also drops the view, even when e() has not run.
+  public void onDestroy() {
+    // destroy also drops the view, even when onDestroyView has not run.
     presenter.destroy();
-    super.t();
+    super.onDestroy();
   }
 }

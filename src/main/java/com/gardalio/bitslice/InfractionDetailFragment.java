@@ -29,16 +29,16 @@ public final class InfractionDetailFragment extends BaseMvpFragment implements I
         Bundle args = new Bundle();
         args.putParcelable("INFRACTION", infraction);
         InfractionDetailFragment fragment = new InfractionDetailFragment();
-        fragment.e(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public final MvpPresenter createPresenter() {
-        Infraction infraction = g().getParcelable("INFRACTION");
+        Infraction infraction = getArguments().getParcelable("INFRACTION");
         // The presenter is created with the infraction from the arguments and a repository bound
-        // to h().
-        return new InfractionDetailPresenter(infraction, new InfractionRepository(h()));
+        // to getContext().
+        return new InfractionDetailPresenter(infraction, new InfractionRepository(getContext()));
     }
 
     @Override
@@ -57,32 +57,32 @@ public final class InfractionDetailFragment extends BaseMvpFragment implements I
     }
 
     @Override
-    public final View a(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return layoutInflater.inflate(R.layout.fragment_details_metrics, viewGroup, false);
     }
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        m();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
         // Starts with an empty list. The view setup below attaches this adapter to the
         // RecyclerView, so it must already exist by then.
         adapter = new DetailAdapter(new ArrayList<InfractionDetail>(0));
     }
 
     @Override
-    public final void a(Menu menu, MenuInflater inflater) {
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_metrics, menu);
-        super.a(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
-    public final void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         progressView = view.findViewById(R.id.infraction_details_progress2);
         subtitleView = (TextView) view.findViewById(R.id.infraction_details_metrics_subtitle);
         recyclerView = (RecyclerView) view.findViewById(R.id.infraction_details_recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(h(), LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         // Adds a 10 dp space between the detail cards.
         recyclerView.a(new DividerDecoration(Dimens.dpToPx(10)));
         recyclerView.setNestedScrollingEnabled(false);
@@ -92,7 +92,7 @@ public final class InfractionDetailFragment extends BaseMvpFragment implements I
 
     @Override
     public final void setTitle2(String title) {
-        i().setTitle(title);
+        getActivity().setTitle(title);
     }
 
     @Override
@@ -113,14 +113,14 @@ public final class InfractionDetailFragment extends BaseMvpFragment implements I
     }
 
     @Override
-    public final boolean a(MenuItem item) {
+    public final boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.menu_metrics_add:
-                Toaster.show(h(), "Wejed l'permis m3a 'Sya9a Maroc'");
+                Toaster.show(getContext(), "Wejed l'permis m3a 'Sya9a Maroc'");
                 return true;
 
             default:
-                return super.a(item);
+                return super.onOptionsItemSelected(item);
         }
     }
 

@@ -38,7 +38,7 @@ public final class InfractionListFragment extends BaseMvpFragment
 
     @Override
     public final MvpPresenter createPresenter() {
-        return new InfractionListPresenter(new InfractionRepository(h()));
+        return new InfractionListPresenter(new InfractionRepository(getContext()));
     }
 
     @Override
@@ -54,25 +54,25 @@ public final class InfractionListFragment extends BaseMvpFragment
     }
 
     @Override
-    public final void a(Context context) {
-        super.a(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         listener = (InfractionListContract.Listener) context;
     }
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         adapter = new InfractionAdapter(new ArrayList<Infraction>(0));
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_list, container, false);
     }
 
     @Override
-    public final void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         progressView = view.findViewById(R.id.list_progress);
         recyclerView = (RecyclerView) view.findViewById(R.id.list_recycler_view);
         UiUtils.runWhenPreDraw(view, ViewPostRunnable.create(this, view));

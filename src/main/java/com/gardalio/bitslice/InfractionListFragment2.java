@@ -8,13 +8,13 @@ import android.view.ViewGroup;
 /**
  * Fragment that only inflates the item list layout.
  */
-public final class InfractionListFragment2 extends br {
+public final class InfractionListFragment2 extends BaseFragment {
     public static InfractionListFragment2 newInstance() {
         return new InfractionListFragment2();
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
 
         // attachToRoot is false, so the container supplies layout params but does not get the view
         // added.
@@ -22,7 +22,7 @@ public final class InfractionListFragment2 extends br {
     }
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

@@ -9,7 +9,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-public final class InterstitialFragment extends br {
+public final class InterstitialFragment extends BaseFragment {
 
   public afc interstitialAd;
   public AdCallback adCallback;
@@ -19,18 +19,18 @@ public final class InterstitialFragment extends br {
     Bundle arg = new Bundle();
     arg.putInt("INTERSTITIAL", R.string.interstitial_frag);
     InterstitialFragment fragment = new InterstitialFragment();
-    fragment.e(arg);
+    fragment.setArguments(arg);
     return fragment;
   }
 
   @Override
-  public void a(final Bundle savedInstanceState) {
-    super.a(savedInstanceState);
-    int unitId = g().getInt("INTERSTITIAL");
+  public void onCreate(final Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    int unitId = getArguments().getInt("INTERSTITIAL");
 
-    interstitialAd = new afc(h().getApplicationContext());
-    interstitialAd.a(a(unitId));
-    // Disposes any earlier timer so a repeated a(Bundle) keeps only one running.
+    interstitialAd = new afc(getContext().getApplicationContext());
+    interstitialAd.a(getString(unitId));
+    // Disposes any earlier timer so a repeated onCreate keeps only one running.
     if (timerSubscription != null) {
       timerSubscription.dispose();
     }
@@ -43,11 +43,11 @@ public final class InterstitialFragment extends br {
   }
 
   @Override
-  public void t() {
+  public void onDestroy() {
     // Cancelled before teardown so the callback cannot reach a destroyed fragment.
     if (timerSubscription != null) {
       timerSubscription.dispose();
     }
-    super.t();
+    super.onDestroy();
   }
 }

@@ -22,7 +22,7 @@ final class InterstitialTimerCallback implements Consumer {
   public void accept(Object param) {
     if (fragment.interstitialAd != null) {
       ConnectivityManager cm =
-          (ConnectivityManager) fragment.h().getApplicationContext().getSystemService(
+          (ConnectivityManager) fragment.getContext().getApplicationContext().getSystemService(
               Context.CONNECTIVITY_SERVICE);
       // Null when no network is active.
       NetworkInfo network = cm.getActiveNetworkInfo();

@@ -35,7 +35,7 @@ public final class QuizFragment extends BaseMvpFragment<View2, Presenter, Answer
     b.putParcelable("QUESTION", question);
     b.putParcelable("ANSWER", answer);
     QuizFragment fragment = new QuizFragment();
-    fragment.e(b);
+    fragment.setArguments(b);
     return fragment;
   }
 
@@ -48,8 +48,8 @@ public final class QuizFragment extends BaseMvpFragment<View2, Presenter, Answer
   @Override
   public Presenter createPresenter() {
     // Null if the arguments lack these keys.
-    Question question = g().getParcelable("QUESTION");
-    AnswerData answer = g().getParcelable("ANSWER");
+    Question question = getArguments().getParcelable("QUESTION");
+    AnswerData answer = getArguments().getParcelable("ANSWER");
     return new QuizPresenter(question, answer);
   }
 
@@ -59,7 +59,7 @@ public final class QuizFragment extends BaseMvpFragment<View2, Presenter, Answer
   }
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container) {
     return inflater.inflate(R.layout.fragment_quiz, container, false);
   }
 
@@ -71,12 +71,12 @@ public final class QuizFragment extends BaseMvpFragment<View2, Presenter, Answer
   }
 
   @Override
-  public void a(Bundle savedInstanceState) {
-    super.a(savedInstanceState);
-    l();
-    m();
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setRetainInstance(true);
+    setHasOptionsMenu(true);
     // Two 640x480 ARGB_8888 buffers of 1,228,800 bytes each (640*480*4). The presenter decodes
-    // into them, and t() recycles them.
+    // into them, and onDestroy() recycles them.
     bitmaps = new Pair<>(
         Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888),
         Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888)
@@ -85,8 +85,8 @@ public final class QuizFragment extends BaseMvpFragment<View2, Presenter, Answer
   }
 
   @Override
-  public void a(View view, Bundle savedInstanceState) {
-    super.a(view, savedInstanceState);
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
 
     questionImage = view.findViewById(R.id.fragment_quiz_image);
 
@@ -117,7 +117,7 @@ public final class QuizFragment extends BaseMvpFragment<View2, Presenter, Answer
 
   @Override
   public void showQuestionTitle(Question question) {
-    i().setTitle("Question " + question.id);
+    getActivity().setTitle("Question " + question.id);
   }
 
   @Override
@@ -140,8 +140,8 @@ public final class QuizFragment extends BaseMvpFragment<View2, Presenter, Answer
   }
 
   @Override
-  public void r() {
-    super.r();
+  public void onResume() {
+    super.onResume();
     getPresenter().resume();
   }
 
@@ -153,17 +153,17 @@ public final class QuizFragment extends BaseMvpFragment<View2, Presenter, Answer
   }
 
   @Override
-  public void s() {
+  public void onPause() {
     // The presenter pauses before the fragment's own pause runs.
     getPresenter().pause();
-    super.s();
+    super.onPause();
   }
 
   @Override
-  public void t() {
-    super.t();
-    // super.t() has already destroyed the presenter. After recycle these buffers must not be drawn
-    // or decoded into.
+  public void onDestroy() {
+    super.onDestroy();
+    // super.onDestroy() has already destroyed the presenter. After recycle these buffers must not
+    // be drawn or decoded into.
     bitmaps.first.recycle();
     bitmaps.second.recycle();
     Runtime.getRuntime().gc();

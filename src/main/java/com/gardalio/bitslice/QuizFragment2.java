@@ -36,7 +36,7 @@ public final class QuizFragment2
         args.putParcelable("QUIZ", quiz);
 
         QuizFragment2 fragment = new QuizFragment2();
-        fragment.e(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -52,9 +52,9 @@ public final class QuizFragment2
     @Override
     public final MvpPresenter createPresenter() {
         // The key must match the one used in newInstance.
-        Quiz quiz = g().getParcelable("QUIZ");
+        Quiz quiz = getArguments().getParcelable("QUIZ");
 
-        return new QuizPresenter2(quiz, new QuizRepository(h()));
+        return new QuizPresenter2(quiz, new QuizRepository(getContext()));
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class QuizFragment2
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
 
         return inflater.inflate(R.layout.fragment_quiz, container, false);
     }
@@ -83,8 +83,8 @@ public final class QuizFragment2
     }
 
     @Override
-    public final void a(Context context) {
-        super.a(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // The host context must implement QuizActivityListener. Otherwise this cast throws.
         listener = (QuizContract3.QuizActivityListener) context;
     }
@@ -96,9 +96,9 @@ public final class QuizFragment2
     }
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        l();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRetainInstance(true);
         // Two 640x480 ARGB_8888 bitmaps, each 640 * 480 * 4 = 1,228,800 bytes. They are made once
         // per fragment and reused for every question.
         frames = new Pair<>(Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888), Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888));
@@ -106,8 +106,8 @@ public final class QuizFragment2
     }
 
     @Override
-    public final void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         timerView = (TextView) view.findViewById(R.id.seconds_left);
         titleView = (TextView) view.findViewById(R.id.quiz_title);
         scoreView = (TextView) view.findViewById(R.id.quiz_score);
@@ -142,8 +142,8 @@ public final class QuizFragment2
     }
 
     @Override
-    public final boolean a(MenuItem item) {
-        return super.a(item);
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
@@ -157,21 +157,21 @@ public final class QuizFragment2
     }
 
     @Override
-    public final void r() {
-        // super.r() runs first, so the fragment is resumed before playback restarts.
-        super.r();
+    public final void onResume() {
+        // super.onResume() runs first, so the fragment is resumed before playback restarts.
+        super.onResume();
         ((QuizContract3.QuizPresenterContract) presenter).resume();
     }
 
     @Override
-    public final void s() {
+    public final void onPause() {
         ((QuizContract3.QuizPresenterContract) presenter).pause();
-        super.s();
+        super.onPause();
     }
 
     @Override
-    public final void t() {
-        super.t();
+    public final void onDestroy() {
+        super.onDestroy();
         // After this the shared bitmaps are recycled and must not be drawn or decoded into again.
         frames.first.recycle();
         frames.second.recycle();

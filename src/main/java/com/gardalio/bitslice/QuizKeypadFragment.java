@@ -46,29 +46,29 @@ public final class QuizKeypadFragment
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
 
         return inflater.inflate(R.layout.fragment_keypad, container, false);
     }
 
     @Override
     public final void enableSubmit() {
-        // submitButton is assigned in a(View, Bundle), so this must not run before the view is
+        // submitButton is assigned in onViewCreated, so this must not run before the view is
         // created.
         submitButton.setEnabled(true);
     }
 
     @Override
-    public final void a(Context context) {
-        super.a(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // The host context must implement QuizKeypadListener. Otherwise this cast throws
         // ClassCastException.
         listener = (QuizKeypadContract.QuizKeypadListener) context;
     }
 
     @Override
-    public final void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // All six buttons are looked up before any click listener is attached, so no listener runs
         // against a null field.
         submitButton = view.findViewById(R.id.submit);

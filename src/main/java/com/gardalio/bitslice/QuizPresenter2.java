@@ -82,8 +82,8 @@ public final class QuizPresenter2
 
     /**
      * Order matters: the listener is notified and progress saved before decoding starts. The chain
-     * decodes the image into frames.first, then the animation frame into frames.second, then audio. After
-     * that come the playback-finished call, details, image display and cache refresh. On
+     * decodes the image into frames.first, then the animation frame into frames.second, then audio.
+     * After that come the playback-finished call, details, image display and cache refresh. On
      * completion CountdownStarter runs. Errors are dropped.
      */
     final void renderQuiz(final Question question) {

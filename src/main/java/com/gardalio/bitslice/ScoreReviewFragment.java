@@ -14,40 +14,40 @@ import android.widget.TextView;
  * The review of a finished quiz: one entry a question, marked right or wrong. A tap hands the
  * question and its answer to the host, and the retry control hands it the quiz.
  */
-public final class ScoreReviewFragment extends br {
+public final class ScoreReviewFragment extends BaseFragment {
     private QuizCallbacks.Listener listener;
     private Quiz quiz;
     aez adView;
 
     /**
-     * The quiz goes into the arguments under "QUIZ", which a(View, Bundle) reads back.
+     * The quiz goes into the arguments under "QUIZ", which onViewCreated reads back.
      */
     public static ScoreReviewFragment newInstance(Quiz quiz) {
         Bundle args = new Bundle();
         args.putParcelable("QUIZ", quiz);
         ScoreReviewFragment fragment = new ScoreReviewFragment();
-        fragment.e(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public final void a(Context context) {
-        super.a(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         listener = (QuizCallbacks.Listener) context;
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_score_review, container, false);
     }
 
     @Override
-    public final void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
-        quiz = g().getParcelable("QUIZ");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        quiz = getArguments().getParcelable("QUIZ");
 
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.score_review_recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(h()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.a(new DividerDecoration(Dimens.dpToPx(10)));
         recyclerView.setAdapter(new ReviewAdapter());
 
@@ -59,19 +59,19 @@ public final class ScoreReviewFragment extends br {
      * Puts a banner into the review once the view is about to draw.
      */
     final void initAdView(View view) {
-        adView = new aez(h());
-        adView.setAdUnitId(a(R.string.banner_raya_banner_pulling));
+        adView = new aez(getContext());
+        adView.setAdUnitId(getString(R.string.banner_raya_banner_pulling));
         adView.setAdSize(aey.a);
         ((FrameLayout) view.findViewById(R.id.score_review_banner)).addView(adView);
         adView.a(new aex.a().a());
     }
 
     @Override
-    public final void t() {
+    public final void onDestroy() {
         if (adView != null) {
             adView.c();
         }
-        super.t();
+        super.onDestroy();
     }
 
     final class ReviewViewHolder extends RecyclerView.v {

@@ -20,8 +20,8 @@ final class SecondaryFrameConsumer implements Consumer {
     @Override
     public final void accept(Object object) {
         Question question = (Question) object;
-        // Non-animated questions skip this, so frames.second keeps whatever an earlier question left
-        // there.
+        // Non-animated questions skip this, so frames.second keeps whatever an earlier question
+        // left there.
         if (question.isAnimated()) {
             Asset frame = question.animation;
             presenter.imageProvider.decode((Bitmap) frames.second, frame.b, frame.c, frame.d, frame.e);
