@@ -10,12 +10,8 @@ public class FragmentManager {
         this.manager = manager;
     }
 
-    public FragmentTransaction a() {
-        return new FragmentTransaction(manager.beginTransaction());
-    }
-
     public FragmentTransaction beginTransaction() {
-        return a();
+        return new FragmentTransaction(manager.beginTransaction());
     }
 
     public Fragment findFragmentById(int id) {

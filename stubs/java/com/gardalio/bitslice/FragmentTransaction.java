@@ -10,14 +10,12 @@ public class FragmentTransaction {
         this.transaction = transaction;
     }
 
-    // replace
-    public FragmentTransaction a(int containerId, Fragment fragment) {
+    public FragmentTransaction replace(int containerId, Fragment fragment) {
         transaction.replace(containerId, fragment);
         return this;
     }
 
-    // add
-    public FragmentTransaction b(int containerId, Fragment fragment) {
+    public FragmentTransaction add(int containerId, Fragment fragment) {
         transaction.add(containerId, fragment);
         return this;
     }
@@ -32,18 +30,12 @@ public class FragmentTransaction {
         return this;
     }
 
-    // addToBackStack
-    public FragmentTransaction a() {
-        transaction.addToBackStack(null);
+    public FragmentTransaction addToBackStack(String name) {
+        transaction.addToBackStack(name);
         return this;
     }
 
-    // commit
-    public int b() {
-        return transaction.commit();
-    }
-
     public int commit() {
-        return b();
+        return transaction.commit();
     }
 }

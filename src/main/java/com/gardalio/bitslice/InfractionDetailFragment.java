@@ -84,7 +84,7 @@ public final class InfractionDetailFragment extends BaseMvpFragment implements I
         recyclerView = (RecyclerView) view.findViewById(R.id.infraction_details_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         // Adds a 10 dp space between the detail cards.
-        recyclerView.a(new DividerDecoration(Dimens.dpToPx(10)));
+        recyclerView.addItemDecoration(new DividerDecoration(Dimens.dpToPx(10)));
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setFocusable(false);
         recyclerView.setAdapter(adapter);
@@ -109,7 +109,7 @@ public final class InfractionDetailFragment extends BaseMvpFragment implements I
 
         // The adapter holds the list that was passed in, not the copy kept in the state.
         adapter.details = details;
-        adapter.b();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -136,7 +136,7 @@ public final class InfractionDetailFragment extends BaseMvpFragment implements I
         }
     }
 
-    public final class DetailViewHolder extends RecyclerView.v {
+    public final class DetailViewHolder extends RecyclerView.ViewHolder {
         public TextView pointsView;
         public TextView infoView;
 
@@ -147,7 +147,7 @@ public final class InfractionDetailFragment extends BaseMvpFragment implements I
         }
     }
 
-    public final class DetailAdapter extends RecyclerView.a<DetailViewHolder> {
+    public final class DetailAdapter extends RecyclerView.Adapter<DetailViewHolder> {
         List<InfractionDetail> details;
 
         public DetailAdapter(List<InfractionDetail> details) {
@@ -155,18 +155,18 @@ public final class InfractionDetailFragment extends BaseMvpFragment implements I
         }
 
         @Override
-        public final int a() {
+        public final int getItemCount() {
             return details.size();
         }
 
         @Override
-        public final DetailViewHolder a(ViewGroup viewGroup) {
+        public final DetailViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_detail_metrics, viewGroup, false);
             return new DetailViewHolder(itemView);
         }
 
         @Override
-        public final void a(DetailViewHolder viewHolder, int i) {
+        public final void onBindViewHolder(DetailViewHolder viewHolder, int i) {
             InfractionDetail detail = details.get(i);
             // A points value of -1 shows as "-", while anything else gets a suffix, so 4 becomes
             // "4 pts".

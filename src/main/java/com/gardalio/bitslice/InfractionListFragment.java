@@ -32,7 +32,7 @@ public final class InfractionListFragment extends BaseMvpFragment
      */
     static void handleView(InfractionListFragment owner, View view) {
         owner.recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
-        owner.recyclerView.a(new DividerDecoration(Dimens.dpToPx(10)));
+        owner.recyclerView.addItemDecoration(new DividerDecoration(Dimens.dpToPx(10)));
         owner.recyclerView.setAdapter(owner.adapter);
     }
 
@@ -86,10 +86,10 @@ public final class InfractionListFragment extends BaseMvpFragment
 
         progressView.setVisibility(View.GONE);
         adapter.infractions = infractions;
-        adapter.b();
+        adapter.notifyDataSetChanged();
     }
 
-    final class InfractionViewHolder extends RecyclerView.v {
+    final class InfractionViewHolder extends RecyclerView.ViewHolder {
         final TextView titleView;
         final TextView infoView;
 
@@ -100,7 +100,7 @@ public final class InfractionListFragment extends BaseMvpFragment
         }
     }
 
-    final class InfractionAdapter extends RecyclerView.a<InfractionViewHolder> {
+    final class InfractionAdapter extends RecyclerView.Adapter<InfractionViewHolder> {
         List<Infraction> infractions;
 
         InfractionAdapter(List<Infraction> infractions) {
@@ -108,18 +108,18 @@ public final class InfractionListFragment extends BaseMvpFragment
         }
 
         @Override
-        public final int a() {
+        public final int getItemCount() {
             return infractions.size();
         }
 
         @Override
-        public final InfractionViewHolder a(ViewGroup viewGroup) {
+        public final InfractionViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             return new InfractionViewHolder(LayoutInflater.from(viewGroup.getContext())
                     .inflate(R.layout.card_infraction, viewGroup, false));
         }
 
         @Override
-        public final void a(InfractionViewHolder holder, int i) {
+        public final void onBindViewHolder(InfractionViewHolder holder, int i) {
             Infraction infraction = infractions.get(i);
             holder.titleView.setText(infraction.title);
             holder.infoView.setText(infraction.info);

@@ -31,7 +31,7 @@ public final class QuizListFragment extends BaseMvpFragment
      */
     static void handleView(QuizListFragment owner, View view) {
         owner.recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
-        owner.recyclerView.a(new DividerDecoration(Dimens.dpToPx(10)));
+        owner.recyclerView.addItemDecoration(new DividerDecoration(Dimens.dpToPx(10)));
         owner.recyclerView.setAdapter(owner.adapter);
     }
 
@@ -85,10 +85,10 @@ public final class QuizListFragment extends BaseMvpFragment
 
         progressView.setVisibility(View.GONE);
         adapter.quizzes = quizzes;
-        adapter.b();
+        adapter.notifyDataSetChanged();
     }
 
-    final class QuizViewHolder extends RecyclerView.v {
+    final class QuizViewHolder extends RecyclerView.ViewHolder {
         final TextView titleView;
 
         QuizViewHolder(View itemView) {
@@ -97,7 +97,7 @@ public final class QuizListFragment extends BaseMvpFragment
         }
     }
 
-    final class QuizAdapter extends RecyclerView.a<QuizViewHolder> {
+    final class QuizAdapter extends RecyclerView.Adapter<QuizViewHolder> {
         List<Quiz> quizzes;
 
         QuizAdapter(List<Quiz> quizzes) {
@@ -105,18 +105,18 @@ public final class QuizListFragment extends BaseMvpFragment
         }
 
         @Override
-        public final int a() {
+        public final int getItemCount() {
             return quizzes.size();
         }
 
         @Override
-        public final QuizViewHolder a(ViewGroup viewGroup) {
+        public final QuizViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             return new QuizViewHolder(LayoutInflater.from(viewGroup.getContext())
                     .inflate(R.layout.card_quiz, viewGroup, false));
         }
 
         @Override
-        public final void a(QuizViewHolder holder, int i) {
+        public final void onBindViewHolder(QuizViewHolder holder, int i) {
             Quiz quiz = quizzes.get(i);
             // Quiz 0 is the random quiz.
             holder.titleView.setText(quiz.id == 0 ? "Quiz aléatoire" : "Quiz " + quiz.id);

@@ -48,7 +48,7 @@ public final class ScoreReviewFragment extends BaseFragment {
 
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.score_review_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.a(new DividerDecoration(Dimens.dpToPx(10)));
+        recyclerView.addItemDecoration(new DividerDecoration(Dimens.dpToPx(10)));
         recyclerView.setAdapter(new ReviewAdapter());
 
         view.findViewById(R.id.score_review_retry).setOnClickListener(v -> listener.onLoaded(quiz));
@@ -74,7 +74,7 @@ public final class ScoreReviewFragment extends BaseFragment {
         super.onDestroy();
     }
 
-    final class ReviewViewHolder extends RecyclerView.v {
+    final class ReviewViewHolder extends RecyclerView.ViewHolder {
         final TextView titleView;
         final TextView markView;
 
@@ -85,20 +85,20 @@ public final class ScoreReviewFragment extends BaseFragment {
         }
     }
 
-    final class ReviewAdapter extends RecyclerView.a<ReviewViewHolder> {
+    final class ReviewAdapter extends RecyclerView.Adapter<ReviewViewHolder> {
         @Override
-        public final int a() {
+        public final int getItemCount() {
             return quiz.getQuestionCount();
         }
 
         @Override
-        public final ReviewViewHolder a(ViewGroup viewGroup) {
+        public final ReviewViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             return new ReviewViewHolder(LayoutInflater.from(viewGroup.getContext())
                     .inflate(R.layout.card_review, viewGroup, false));
         }
 
         @Override
-        public final void a(ReviewViewHolder holder, int i) {
+        public final void onBindViewHolder(ReviewViewHolder holder, int i) {
             Question question = quiz.getQuestion(i);
             AnswerData answer = quiz.getAnswer(i);
             // Right only when the given answer equals the question's, as Quiz.countCorrect counts.

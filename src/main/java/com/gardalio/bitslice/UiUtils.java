@@ -19,21 +19,20 @@ public final class UiUtils {
     }
 
     public static void replaceFragment(FragmentManager fragmentManager, BaseFragment fragment, int container) {
-        FragmentTransaction transaction = fragmentManager.a();
-        transaction.a(container, fragment);
-        transaction.b();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(container, fragment);
+        transaction.commit();
     }
 
     public static void addFragment(FragmentManager supportFragmentManager, BaseFragment fragment, int container, boolean addToBackstack) {
 
-        FragmentTransaction transaction = supportFragmentManager.a();
-        transaction.b(container, fragment);
-        // The extra transaction call happens only when addToBackstack is true, and always before
-        // the closing call.
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.add(container, fragment);
+        // addToBackStack runs only when addToBackstack is true, and always before commit.
         if (addToBackstack) {
-            transaction.a();
+            transaction.addToBackStack(null);
         }
-        transaction.b();
+        transaction.commit();
     }
 
     public static boolean isTablet(Context context) {

@@ -59,7 +59,7 @@ public class TabLayout extends LinearLayout {
         }
 
         // Inflates a custom view into the tab.
-        public Tab a(int layoutRes) {
+        public Tab setCustomView(int layoutRes) {
             view.removeAllViews();
             customView = LayoutInflater.from(view.getContext()).inflate(layoutRes, view, false);
             customView.setSelected(view.isSelected());
@@ -69,13 +69,13 @@ public class TabLayout extends LinearLayout {
         }
 
         // Sets the custom view's text.
-        public Tab a(CharSequence text) {
+        public Tab setText(CharSequence text) {
             ((TextView) customView.findViewById(android.R.id.text1)).setText(text);
             return this;
         }
 
         // Sets the custom view's icon.
-        public Tab b(int iconRes) {
+        public Tab setIcon(int iconRes) {
             ((ImageView) customView.findViewById(android.R.id.icon)).setImageResource(iconRes);
             return this;
         }

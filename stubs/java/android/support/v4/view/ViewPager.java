@@ -36,7 +36,7 @@ public class ViewPager extends FrameLayout {
     public void setAdapter(FragmentPagerAdapterBase adapter) {
         this.adapter = adapter;
         FragmentManager fm = adapter.fragmentManager;
-        FragmentTransaction ft = fm.a();
+        FragmentTransaction ft = fm.beginTransaction();
         pages = new Fragment[adapter.getCount()];
         for (int i = 0; i < pages.length; i++) {
             String tag = "android:switcher:" + getId() + ":" + i;
@@ -46,7 +46,7 @@ public class ViewPager extends FrameLayout {
                 ft.add(getId(), pages[i], tag);
             }
         }
-        ft.b();
+        ft.commit();
         currentItem = Math.max(0, Math.min(currentItem, pages.length - 1));
         showCurrent();
     }

@@ -17,7 +17,7 @@ public class RecyclerView extends ScrollView {
     private final LinearLayout rows;
     private final List<ItemDecoration> decorations = new ArrayList<>();
     private final State state = new State();
-    private a adapter;
+    private Adapter adapter;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -30,13 +30,12 @@ public class RecyclerView extends ScrollView {
     public void setLayoutManager(LinearLayoutManager layoutManager) {
     }
 
-    // addItemDecoration
-    public void a(ItemDecoration decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         rebuild();
     }
 
-    public void setAdapter(a adapter) {
+    public void setAdapter(Adapter adapter) {
         if (this.adapter != null) {
             this.adapter.recyclerView = null;
         }
@@ -53,9 +52,9 @@ public class RecyclerView extends ScrollView {
         if (adapter == null) {
             return;
         }
-        for (int i = 0; i < adapter.a(); i++) {
-            v holder = adapter.a(rows);
-            adapter.a(holder, i);
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            ViewHolder holder = adapter.onCreateViewHolder(rows, 0);
+            adapter.onBindViewHolder(holder, i);
             View item = holder.itemView;
             ViewGroup.LayoutParams params = item.getLayoutParams();
             LinearLayout.LayoutParams lp = params instanceof LinearLayout.LayoutParams
@@ -73,30 +72,27 @@ public class RecyclerView extends ScrollView {
         }
     }
 
-    public abstract static class a<VH extends v> {
+    public abstract static class Adapter<VH extends ViewHolder> {
         RecyclerView recyclerView;
 
-        // item count
-        public abstract int a();
+        public abstract int getItemCount();
 
-        // create a holder
-        public abstract VH a(ViewGroup parent);
+        // Every row has the same view type, 0.
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
-        // bind a holder to an item
-        public abstract void a(VH holder, int position);
+        public abstract void onBindViewHolder(VH holder, int position);
 
-        // data changed
-        public final void b() {
+        public final void notifyDataSetChanged() {
             if (recyclerView != null) {
                 recyclerView.rebuild();
             }
         }
     }
 
-    public abstract static class v {
+    public abstract static class ViewHolder {
         public final View itemView;
 
-        public v(View itemView) {
+        public ViewHolder(View itemView) {
             this.itemView = itemView;
         }
     }

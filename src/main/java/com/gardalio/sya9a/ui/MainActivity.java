@@ -79,8 +79,8 @@ public class MainActivity extends BaseActivity
 
         // Tab indexes follow the adapter positions: 0 is the quiz list and 1 the infraction list.
         // setupWithViewPager must run first so these tabs exist.
-        tabLayout.getTabAt(0).a(R.layout.widget_tab_layout).a("Quiz").b(R.drawable.ic_quiz);
-        tabLayout.getTabAt(1).a(R.layout.widget_tab_layout).a("Infraction").b(R.drawable.ic_infraction);
+        tabLayout.getTabAt(0).setCustomView(R.layout.widget_tab_layout).setText("Quiz").setIcon(R.drawable.ic_quiz);
+        tabLayout.getTabAt(1).setCustomView(R.layout.widget_tab_layout).setText("Infraction").setIcon(R.drawable.ic_infraction);
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.inflateMenu(R.menu.menu_toolbar);
