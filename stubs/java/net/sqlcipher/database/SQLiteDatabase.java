@@ -2,7 +2,9 @@
 // file. The password is accepted and not used.
 package net.sqlcipher.database;
 
-import com.gardalio.bitslice.dce;
+import android.database.CursorWrapper;
+
+import net.sqlcipher.Cursor;
 
 public class SQLiteDatabase {
 
@@ -17,18 +19,23 @@ public class SQLiteDatabase {
         return new SQLiteDatabase(android.database.sqlite.SQLiteDatabase.openDatabase(path, null, flags));
     }
 
-    /** Query of all columns of table. */
-    public dce a(String table, String selection, String[] args, String orderBy) {
-        return new dce(db.query(table, null, selection, args, null, null, orderBy));
+    public Cursor query(String table, String[] columns, String selection, String[] selectionArgs,
+            String groupBy, String having, String orderBy) {
+        return new PlatformCursor(db.query(table, columns, selection, selectionArgs, groupBy, having,
+                orderBy));
     }
 
-    /** Raw query. */
-    public dce a(String sql, String[] args) {
-        return new dce(db.rawQuery(sql, args));
+    public Cursor rawQuery(String sql, String[] selectionArgs) {
+        return new PlatformCursor(db.rawQuery(sql, selectionArgs));
     }
 
-    /** Is open. */
-    public boolean l() {
+    public boolean isOpen() {
         return db.isOpen();
+    }
+
+    private static final class PlatformCursor extends CursorWrapper implements Cursor {
+        PlatformCursor(android.database.Cursor cursor) {
+            super(cursor);
+        }
     }
 }

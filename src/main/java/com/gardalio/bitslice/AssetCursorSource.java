@@ -1,5 +1,6 @@
 package com.gardalio.bitslice;
 
+import net.sqlcipher.Cursor;
 import net.sqlcipher.database.SQLiteDatabase;
 
 import io.reactivex.ObservableEmitter;
@@ -25,7 +26,7 @@ final class AssetCursorSource implements ObservableOnSubscribe<Asset> {
 
         try {
             SQLiteDatabase database = repository.db.getDatabase();
-            dce cursor = database.a("asset", "id IN " + idList, null, null);
+            Cursor cursor = database.query("asset", null, "id IN " + idList, null, null, null, null);
             if (cursor != null) {
                 if (cursor.getCount() > 0) {
                     while (cursor.moveToNext()) {

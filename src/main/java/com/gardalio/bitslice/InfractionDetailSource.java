@@ -1,5 +1,6 @@
 package com.gardalio.bitslice;
 
+import net.sqlcipher.Cursor;
 import net.sqlcipher.database.SQLiteDatabase;
 
 import io.reactivex.ObservableEmitter;
@@ -28,7 +29,8 @@ final class InfractionDetailSource implements ObservableOnSubscribe<InfractionDe
             SQLiteDatabase database = repository.db.getDatabase();
             // The infraction id is bound as a string parameter rather than spliced into the query
             // text.
-            dce cursor = database.a("infraction_details", "infraction = ?", new String[]{String.valueOf(infraction.id)}, "id ASC");
+            Cursor cursor = database.query("infraction_details", null, "infraction = ?",
+                    new String[]{String.valueOf(infraction.id)}, null, null, "id ASC");
             if (cursor != null) {
 
                 if (cursor.getCount() > 0) {

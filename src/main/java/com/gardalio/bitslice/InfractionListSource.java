@@ -1,5 +1,6 @@
 package com.gardalio.bitslice;
 
+import net.sqlcipher.Cursor;
 import net.sqlcipher.database.SQLiteDatabase;
 
 import io.reactivex.ObservableEmitter;
@@ -23,7 +24,7 @@ final class InfractionListSource implements ObservableOnSubscribe<Infraction> {
 
         try {
             SQLiteDatabase database = repository.db.getDatabase();
-            dce cursor = database.a("infraction", null, null, "id ASC");
+            Cursor cursor = database.query("infraction", null, null, null, null, null, "id ASC");
             if (cursor != null) {
 
                 if (cursor.getCount() > 0) {

@@ -25,9 +25,9 @@ public final class QuizDatabase extends DatabaseHelper {
     }
 
     public final synchronized SQLiteDatabase getDatabase() {
-        // Opens a new handle when there is none yet or when database.l() returns false. Otherwise
-        // the same handle is reused across calls.
-        if (database == null || !database.l()) {
+        // Opens a new handle when there is none yet or when database.isOpen() returns false.
+        // Otherwise the same handle is reused across calls.
+        if (database == null || !database.isOpen()) {
             database = super.openDatabase("YOUR_DATABASE_PASSWORD");
         }
         return database;

@@ -1,5 +1,6 @@
 package com.gardalio.bitslice;
 
+import net.sqlcipher.Cursor;
 import net.sqlcipher.database.SQLiteDatabase;
 
 import io.reactivex.ObservableEmitter;
@@ -22,7 +23,7 @@ final class QuizListSource implements ObservableOnSubscribe<Quiz> {
         final QuizRepository repository = this.repository;
         try {
             SQLiteDatabase database = repository.db.getDatabase();
-            dce cursor = database.a("quiz", null, null, "id ASC");
+            Cursor cursor = database.query("quiz", null, null, null, null, null, "id ASC");
             if (cursor != null) {
                 if (cursor.getCount() > 0) {
                     while (cursor.moveToNext()) {

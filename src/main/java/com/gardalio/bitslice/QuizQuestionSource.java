@@ -1,5 +1,6 @@
 package com.gardalio.bitslice;
 
+import net.sqlcipher.Cursor;
 import net.sqlcipher.database.SQLiteDatabase;
 
 import io.reactivex.ObservableEmitter;
@@ -26,9 +27,9 @@ final class QuizQuestionSource implements ObservableOnSubscribe<Question> {
             SQLiteDatabase database = repository.db.getDatabase();
             // The quiz id is bound as a parameter, so only rows whose quiz column matches are
             // returned.
-            dce cursor = database.a("question", "quiz = ?", new String[]{
+            Cursor cursor = database.query("question", null, "quiz = ?", new String[]{
                     String.valueOf(quiz.id)
-            }, "id ASC");
+            }, null, null, "id ASC");
             if (cursor != null) {
 
                 if (cursor.getCount() > 0) {

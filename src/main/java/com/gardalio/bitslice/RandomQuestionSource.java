@@ -1,5 +1,6 @@
 package com.gardalio.bitslice;
 
+import net.sqlcipher.Cursor;
 import net.sqlcipher.database.SQLiteDatabase;
 
 import io.reactivex.ObservableEmitter;
@@ -22,7 +23,7 @@ final class RandomQuestionSource implements ObservableOnSubscribe<Question> {
 
         try {
             SQLiteDatabase database = repository.db.getDatabase();
-            dce cursor = database.a("select * from (" +
+            Cursor cursor = database.rawQuery("select * from (" +
                     "select a.* from question as a, quiz as b where a.quiz = b.id and b.total = ? order by a.id, random()) as c " +
                     "group by id", new String[]{"40"});
             if (cursor != null) {
