@@ -33,27 +33,28 @@ final class AdSizeRunnable implements Runnable {
     boolean isTablet = UiUtils.isTablet(fragment.getContext());
     boolean isLandscape =
         fragment.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
-    // A banner spanning the full screen width takes aey.g whatever the device or orientation.
+    // A banner spanning the full screen width takes AdSize.SMART_BANNER whatever the device or
+    // orientation.
     if (adWidth == screenWidth) {
-      fragment.adView.setAdSize(aey.g);
+      fragment.adView.setAdSize(AdSize.SMART_BANNER);
     } else if (isTablet || !isLandscape && dpWidth >= 468) {
       if (dpWidth < 468) {
-        fragment.adView.setAdSize(aey.c);
+        fragment.adView.setAdSize(AdSize.LARGE_BANNER);
       } else if (dpWidth < 728) {
-        fragment.adView.setAdSize(aey.b);
+        fragment.adView.setAdSize(AdSize.FULL_BANNER);
       } else if (dpWidth > 728) {
-        fragment.adView.setAdSize(aey.d);
+        fragment.adView.setAdSize(AdSize.LEADERBOARD);
       } else {
         // Exactly 728 dp fits the 728-wide size too.
-        fragment.adView.setAdSize(aey.d);
+        fragment.adView.setAdSize(AdSize.LEADERBOARD);
       }
     } else {
       // Reached by non-tablets in landscape, or in portrait below 468 dp.
-      fragment.adView.setAdSize(aey.a);
+      fragment.adView.setAdSize(AdSize.BANNER);
     }
     if (fragment.adView != null) {
-      fragment.adView.a(
-          new aex.a().a()
+      fragment.adView.loadAd(
+          new AdRequest.Builder().build()
       );
     }
   }

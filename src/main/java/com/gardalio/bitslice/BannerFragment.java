@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 public final class BannerFragment extends BaseFragment {
 
   private static String BANNER_KEY = "BANNER";
-  aez adView;
+  AdView adView;
   private FrameLayout container;
 
   public static BannerFragment newInstance(int unitId) {
@@ -39,7 +39,7 @@ public final class BannerFragment extends BaseFragment {
     super.onViewCreated(view, savedInstanceState);
     // Reading this assumes the arguments set by newInstance are present.
     int bindId = getArguments().getInt(BANNER_KEY);
-    adView = new aez(getContext());
+    adView = new AdView(getContext());
     adView.setAdUnitId(getString(bindId));
     container = view.findViewById(R.id.fragment_banner_container);
 
@@ -55,14 +55,14 @@ public final class BannerFragment extends BaseFragment {
     // adView stays null until onViewCreated has run, hence the checks in all three lifecycle
     // calls.
     if (adView != null) {
-      adView.a();
+      adView.resume();
     }
   }
 
   @Override
   public void onPause() {
     if (adView != null) {
-      adView.b();
+      adView.pause();
     }
     super.onPause();
   }
@@ -70,7 +70,7 @@ public final class BannerFragment extends BaseFragment {
   @Override
   public void onDestroy() {
     if (adView != null) {
-      adView.c();
+      adView.destroy();
     }
     super.onDestroy();
   }

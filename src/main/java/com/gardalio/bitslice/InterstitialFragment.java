@@ -11,7 +11,7 @@ import io.reactivex.schedulers.Schedulers;
 
 public final class InterstitialFragment extends BaseFragment {
 
-  public afc interstitialAd;
+  public InterstitialAd interstitialAd;
   public AdCallback adCallback;
   private Disposable timerSubscription;
 
@@ -28,8 +28,8 @@ public final class InterstitialFragment extends BaseFragment {
     super.onCreate(savedInstanceState);
     int unitId = getArguments().getInt("INTERSTITIAL");
 
-    interstitialAd = new afc(getContext().getApplicationContext());
-    interstitialAd.a(getString(unitId));
+    interstitialAd = new InterstitialAd(getContext().getApplicationContext());
+    interstitialAd.setAdUnitId(getString(unitId));
     // Disposes any earlier timer so a repeated onCreate keeps only one running.
     if (timerSubscription != null) {
       timerSubscription.dispose();

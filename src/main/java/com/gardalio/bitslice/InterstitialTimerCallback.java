@@ -15,8 +15,8 @@ final class InterstitialTimerCallback implements Consumer {
   }
 
   /**
-   * A request is made only with an active connection and while neither interstitialAd.a() nor b()
-   * holds. Otherwise the tick does nothing.
+   * A request is made only with an active connection and while neither interstitialAd.isLoaded()
+   * nor isLoading() holds. Otherwise the tick does nothing.
    */
   @Override
   public void accept(Object param) {
@@ -27,9 +27,9 @@ final class InterstitialTimerCallback implements Consumer {
       // Null when no network is active.
       NetworkInfo network = cm.getActiveNetworkInfo();
       boolean isConnected = network != null && network.isConnected();
-      if (isConnected && !fragment.interstitialAd.a()
-          && !fragment.interstitialAd.b()) {
-        fragment.interstitialAd.a(new aex.a().a());
+      if (isConnected && !fragment.interstitialAd.isLoaded()
+          && !fragment.interstitialAd.isLoading()) {
+        fragment.interstitialAd.loadAd(new AdRequest.Builder().build());
       }
     }
   }

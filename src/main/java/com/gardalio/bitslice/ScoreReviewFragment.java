@@ -17,7 +17,7 @@ import android.widget.TextView;
 public final class ScoreReviewFragment extends BaseFragment {
     private QuizCallbacks.Listener listener;
     private Quiz quiz;
-    aez adView;
+    AdView adView;
 
     /**
      * The quiz goes into the arguments under "QUIZ", which onViewCreated reads back.
@@ -59,17 +59,17 @@ public final class ScoreReviewFragment extends BaseFragment {
      * Puts a banner into the review once the view is about to draw.
      */
     final void initAdView(View view) {
-        adView = new aez(getContext());
+        adView = new AdView(getContext());
         adView.setAdUnitId(getString(R.string.banner_raya_banner_pulling));
-        adView.setAdSize(aey.a);
+        adView.setAdSize(AdSize.BANNER);
         ((FrameLayout) view.findViewById(R.id.score_review_banner)).addView(adView);
-        adView.a(new aex.a().a());
+        adView.loadAd(new AdRequest.Builder().build());
     }
 
     @Override
     public final void onDestroy() {
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
     }

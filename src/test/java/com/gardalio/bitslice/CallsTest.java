@@ -211,9 +211,9 @@ public class CallsTest {
         activity.getFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
         int[] loads = new int[1];
-        fragment.adView = new aez(activity) {
+        fragment.adView = new AdView(activity) {
             @Override
-            public void a(aex request) {
+            public void loadAd(AdRequest request) {
                 loads[0]++;
             }
         };

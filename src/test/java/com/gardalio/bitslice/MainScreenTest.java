@@ -129,7 +129,7 @@ public class MainScreenTest {
         assertFalse(shown(main, 0).contains("Quiz 1"));
 
         ViewGroup banner = main.findViewById(R.id.fragment_banner_container);
-        assertTrue(banner.getChildAt(0) instanceof aez && banner.getChildAt(0).isShown());
+        assertTrue(banner.getChildAt(0) instanceof AdView && banner.getChildAt(0).isShown());
 
         Menu menu = ((Toolbar) main.findViewById(R.id.toolbar)).getMenu();
         assertEquals("Rate", menu.getItem(0).getTitle());

@@ -7,11 +7,11 @@ import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.TextView;
 
-public class aez extends TextView {
+public class AdView extends TextView {
 
-    private aey size;
+    private AdSize size;
 
-    public aez(Context context) {
+    public AdView(Context context) {
         super(context);
         setBackgroundColor(Color.LTGRAY);
         setTextColor(Color.DKGRAY);
@@ -22,26 +22,23 @@ public class aez extends TextView {
     public void setAdUnitId(String unitId) {
     }
 
-    public void setAdSize(aey size) {
+    public void setAdSize(AdSize size) {
         this.size = size;
         setText("Ad " + size);
         requestLayout();
     }
 
-    /** Load: there is no ad service, so the box stays as it is. */
-    public void a(aex request) {
+    /** There is no ad service, so the box stays as it is. */
+    public void loadAd(AdRequest request) {
     }
 
-    /** Resume. */
-    public void a() {
+    public void resume() {
     }
 
-    /** Pause. */
-    public void b() {
+    public void pause() {
     }
 
-    /** Destroy. */
-    public void c() {
+    public void destroy() {
     }
 
     /** Takes the size in dp; a full-width size takes all the width the parent offers. */

@@ -6,30 +6,24 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class afc {
+public class InterstitialAd {
 
     private boolean loaded;
     private boolean loading;
 
-    public afc(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    /** Sets the ad unit id; no ad is served for any. */
-    public void a(String unitId) {
+    /** No ad is served for any unit id. */
+    public void setAdUnitId(String unitId) {
     }
 
-    /** Is loaded. */
-    public boolean a() {
-        return loaded;
-    }
-
-    /** Is loading. */
-    public boolean b() {
+    public boolean isLoading() {
         return loading;
     }
 
-    /** Load: the request is answered on the main thread with no fill. */
-    public void a(aex request) {
+    /** The request is answered on the main thread with no fill. */
+    public void loadAd(AdRequest request) {
         loading = true;
         new Handler(Looper.getMainLooper()).post(() -> loading = false);
     }

@@ -2,13 +2,12 @@
 // since no ad is ever served.
 package com.gardalio.bitslice;
 
-public final class aex {
+public final class AdRequest {
 
-    /** The request builder: a() builds the request. */
-    public static final class a {
+    public static final class Builder {
 
-        public aex a() {
-            return new aex();
+        public AdRequest build() {
+            return new AdRequest();
         }
     }
 }

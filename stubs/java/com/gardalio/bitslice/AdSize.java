@@ -2,18 +2,18 @@
 // height in dp, width -1 meaning the full width of the parent.
 package com.gardalio.bitslice;
 
-public final class aey {
+public final class AdSize {
 
-    public static final aey a = new aey(320, 50);
-    public static final aey b = new aey(468, 60);
-    public static final aey c = new aey(320, 100);
-    public static final aey d = new aey(728, 90);
-    public static final aey g = new aey(-1, 50);
+    public static final AdSize BANNER = new AdSize(320, 50);
+    public static final AdSize FULL_BANNER = new AdSize(468, 60);
+    public static final AdSize LARGE_BANNER = new AdSize(320, 100);
+    public static final AdSize LEADERBOARD = new AdSize(728, 90);
+    public static final AdSize SMART_BANNER = new AdSize(-1, 50);
 
     public final int width;
     public final int height;
 
-    private aey(int width, int height) {
+    private AdSize(int width, int height) {
         this.width = width;
         this.height = height;
     }
