@@ -21,8 +21,8 @@ final class AnswerImageCallback implements Consumer<Question> {
     // is.
     if (question.isAnimated()) {
       presenter.imageProvider.decode(
-          (Bitmap) bitmaps.second, question.animation.b,
-          question.animation.c, question.animation.d, question.animation.e
+          (Bitmap) bitmaps.second, question.animation.offset,
+          question.animation.length, question.animation.key, question.animation.iv
       );
     }
   }

@@ -4,15 +4,15 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * One media segment of the asset table: b is its offset, c its length, d its key and e its IV,
- * handed as they are to the image and audio providers.
+ * One media segment of the asset table: its offset, length, key and IV, handed as they are to the
+ * image and audio providers.
  */
 public final class Asset implements Parcelable {
     public int id;
-    public int b;
-    public int c;
-    public byte[] d;
-    public byte[] e;
+    public int offset;
+    public int length;
+    public byte[] key;
+    public byte[] iv;
 
     /**
      * Holds only the id until the asset row is loaded and swapped in.
@@ -23,27 +23,27 @@ public final class Asset implements Parcelable {
 
     public Asset(int id, int offset, int length, byte[] key, byte[] iv) {
         this.id = id;
-        this.b = offset;
-        this.c = length;
-        this.d = key;
-        this.e = iv;
+        this.offset = offset;
+        this.length = length;
+        this.key = key;
+        this.iv = iv;
     }
 
     protected Asset(Parcel in) {
         this.id = in.readInt();
-        this.b = in.readInt();
-        this.c = in.readInt();
-        this.d = in.createByteArray();
-        this.e = in.createByteArray();
+        this.offset = in.readInt();
+        this.length = in.readInt();
+        this.key = in.createByteArray();
+        this.iv = in.createByteArray();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(this.id);
-        dest.writeInt(this.b);
-        dest.writeInt(this.c);
-        dest.writeByteArray(this.d);
-        dest.writeByteArray(this.e);
+        dest.writeInt(this.offset);
+        dest.writeInt(this.length);
+        dest.writeByteArray(this.key);
+        dest.writeByteArray(this.iv);
     }
 
     @Override

@@ -15,6 +15,6 @@ final class AudioPlaybackConsumer implements Consumer {
     @Override
     public final void accept(Object object) {
         Asset audio = ((Question) object).audio;
-        presenter.audioProvider.open(audio.b, audio.c, audio.d, audio.e);
+        presenter.audioProvider.open(audio.offset, audio.length, audio.key, audio.iv);
     }
 }

@@ -21,6 +21,6 @@ final class ImageFrameConsumer implements Consumer {
     public final void accept(Object object) {
         Asset image = ((Question) object).image;
         // Overwrites frames.first in place, so no new bitmap is made for each question.
-        presenter.imageProvider.decode((Bitmap) frames.first, image.b, image.c, image.d, image.e);
+        presenter.imageProvider.decode((Bitmap) frames.first, image.offset, image.length, image.key, image.iv);
     }
 }

@@ -21,8 +21,8 @@ final class QuestionImageCallback implements Consumer<Question> {
   @Override
   public void accept(Question question) {
     presenter.imageProvider.decode(
-        (Bitmap) bitmaps.first, question.image.b, question.image.c, question.image.d,
-        question.image.e
+        (Bitmap) bitmaps.first, question.image.offset, question.image.length,
+        question.image.key, question.image.iv
     );
   }
 }

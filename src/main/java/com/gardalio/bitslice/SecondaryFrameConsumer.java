@@ -24,7 +24,7 @@ final class SecondaryFrameConsumer implements Consumer {
         // left there.
         if (question.isAnimated()) {
             Asset frame = question.animation;
-            presenter.imageProvider.decode((Bitmap) frames.second, frame.b, frame.c, frame.d, frame.e);
+            presenter.imageProvider.decode((Bitmap) frames.second, frame.offset, frame.length, frame.key, frame.iv);
         }
     }
 }

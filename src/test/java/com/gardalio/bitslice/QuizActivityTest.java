@@ -198,8 +198,8 @@ public class QuizActivityTest {
             assertEquals(i + 1, question.id);
             quizzes.add(question.quizId);
             // Each asset row is loaded in place of the bare id.
-            assertTrue(question.image.c > 0 && question.audio.c > 0);
-            assertEquals(question.isAnimated(), question.animation.c > 0);
+            assertTrue(question.image.length > 0 && question.audio.length > 0);
+            assertEquals(question.isAnimated(), question.animation.length > 0);
         }
         assertTrue(quizzes.size() > 1 && !quizzes.contains(0));
     }
