@@ -6,9 +6,9 @@ import io.reactivex.functions.Consumer;
  * Starts the question's audio segment through the presenter's audio provider.
  */
 final class AudioPlaybackConsumer implements Consumer {
-    private final QuizPresenter2 presenter;
+    private final QuizPlayPresenter presenter;
 
-    AudioPlaybackConsumer(QuizPresenter2 presenter) {
+    AudioPlaybackConsumer(QuizPlayPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -3,9 +3,9 @@ package com.gardalio.bitslice;
 import io.reactivex.functions.Consumer;
 
 final class CacheRefreshConsumer implements Consumer {
-    private final QuizPresenter2 target;
+    private final QuizPlayPresenter target;
 
-    CacheRefreshConsumer(QuizPresenter2 target) {
+    CacheRefreshConsumer(QuizPlayPresenter target) {
         this.target = target;
     }
 

@@ -6,9 +6,9 @@ import io.reactivex.functions.Consumer;
  * Shows the seconds left from the count of elapsed ticks.
  */
 final class CountdownRemainingConsumer implements Consumer {
-    private final QuizPresenter2 presenter;
+    private final QuizPlayPresenter presenter;
 
-    CountdownRemainingConsumer(QuizPresenter2 presenter) {
+    CountdownRemainingConsumer(QuizPlayPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -17,15 +17,15 @@ import io.reactivex.schedulers.Schedulers;
  * Starts the 30-second answer timer. When it completes, the answer is submitted automatically.
  */
 final class CountdownStarter implements Action {
-    private final QuizPresenter2 presenter;
+    private final QuizPlayPresenter presenter;
 
-    CountdownStarter(QuizPresenter2 presenter) {
+    CountdownStarter(QuizPlayPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public final void run() {
-        QuizPresenter2 presenter = this.presenter;
+        QuizPlayPresenter presenter = this.presenter;
         // Calls dispose() on any earlier countdown before it is replaced, so only one timer drives
         // submitAnswer.
         if (presenter.countdownSubscription != null) {

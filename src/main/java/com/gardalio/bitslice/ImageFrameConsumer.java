@@ -9,10 +9,10 @@ import io.reactivex.functions.Consumer;
  * Decodes the question's main image segment straight into the shared first bitmap.
  */
 final class ImageFrameConsumer implements Consumer {
-    private final QuizPresenter2 presenter;
+    private final QuizPlayPresenter presenter;
     private final Pair frames;
 
-    ImageFrameConsumer(QuizPresenter2 presenter, Pair frames) {
+    ImageFrameConsumer(QuizPlayPresenter presenter, Pair frames) {
         this.presenter = presenter;
         this.frames = frames;
     }

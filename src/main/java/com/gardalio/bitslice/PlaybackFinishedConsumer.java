@@ -6,9 +6,9 @@ import io.reactivex.functions.Consumer;
  * Tells the host playback has finished. The emitted item is ignored.
  */
 final class PlaybackFinishedConsumer implements Consumer {
-    private final QuizContract3.QuizActivityListener listener;
+    private final QuizPlayContract.QuizActivityListener listener;
 
-    PlaybackFinishedConsumer(QuizContract3.QuizActivityListener listener) {
+    PlaybackFinishedConsumer(QuizPlayContract.QuizActivityListener listener) {
         this.listener = listener;
     }
 

@@ -6,9 +6,9 @@ import io.reactivex.functions.Consumer;
  * Shows details of presenter.quiz as it stands now, not of the emitted question.
  */
 final class QuizDetailsConsumer implements Consumer {
-    private final QuizPresenter2 presenter;
+    private final QuizPlayPresenter presenter;
 
-    QuizDetailsConsumer(QuizPresenter2 presenter) {
+    QuizDetailsConsumer(QuizPlayPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -6,10 +6,10 @@ import android.util.Pair;
 import io.reactivex.functions.Consumer;
 
 final class QuizImageConsumer implements Consumer {
-    private final QuizPresenter2 target;
+    private final QuizPlayPresenter target;
     private final Pair<Bitmap, Bitmap> result;
 
-    QuizImageConsumer(QuizPresenter2 target, Pair<Bitmap, Bitmap> result) {
+    QuizImageConsumer(QuizPlayPresenter target, Pair<Bitmap, Bitmap> result) {
         this.target = target;
         this.result = result;
     }
@@ -20,11 +20,11 @@ final class QuizImageConsumer implements Consumer {
      */
     @Override
     public final void accept(Object question) {
-        QuizPresenter2 target = this.target;
+        QuizPlayPresenter target = this.target;
         Pair<Bitmap, Bitmap> result = this.result;
         // Either both frames are shown or only the first image
         if (((Question) question).isAnimated()) {
-            ((QuizContract3.QuizViewContract) target.getView()).showFrames(result);
+            ((QuizPlayContract.QuizViewContract) target.getView()).showFrames(result);
         } else {
             target.getView().showImage((Bitmap) result.first);
         }

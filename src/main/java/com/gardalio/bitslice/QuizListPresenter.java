@@ -14,10 +14,10 @@ public final class QuizListPresenter
         extends BasePresenter<QuizListContract.QuizListViewContract>
         implements QuizListContract.QuizListPresenterContract {
 
-    private final QuizContract2.QuizSource source;
+    private final QuizSourceContract.QuizSource source;
     private Disposable subscription;
 
-    public QuizListPresenter(QuizContract2.QuizSource source) {
+    public QuizListPresenter(QuizSourceContract.QuizSource source) {
         this.source = source;
     }
 

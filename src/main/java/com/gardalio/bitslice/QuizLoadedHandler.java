@@ -8,9 +8,9 @@ import io.reactivex.functions.Consumer;
  * Puts freshly loaded questions into the quiz and renders the current one.
  */
 final class QuizLoadedHandler implements Consumer {
-    private final QuizPresenter2 presenter;
+    private final QuizPlayPresenter presenter;
 
-    QuizLoadedHandler(QuizPresenter2 presenter) {
+    QuizLoadedHandler(QuizPlayPresenter presenter) {
         this.presenter = presenter;
     }
 

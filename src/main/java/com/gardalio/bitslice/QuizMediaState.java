@@ -56,8 +56,8 @@ public final class QuizMediaState implements ViewState {
 
     @Override
     public final void bindPresenter(MvpView view, MvpPresenter contract, boolean restoreView) {
-        QuizContract3.QuizViewContract quizView = (QuizContract3.QuizViewContract)view;
-        QuizContract3.QuizPresenterContract presenter = (QuizContract3.QuizPresenterContract)contract;
+        QuizPlayContract.QuizViewContract quizView = (QuizPlayContract.QuizViewContract)view;
+        QuizPlayContract.QuizPresenterContract presenter = (QuizPlayContract.QuizPresenterContract)contract;
         if (this.state == this.STATE_NONE) {
             quizView.loadContent();
             return;

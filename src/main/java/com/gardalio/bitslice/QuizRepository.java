@@ -4,7 +4,7 @@ import android.content.Context;
 
 import io.reactivex.Observable;
 
-public final class QuizRepository implements QuizContract2.QuizSource {
+public final class QuizRepository implements QuizSourceContract.QuizSource {
     /**
      * RandomQuestionSource binds the literal "40" as the quiz total. Keep the two in step if this
      * value changes.

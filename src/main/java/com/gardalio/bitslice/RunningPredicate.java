@@ -6,9 +6,9 @@ import io.reactivex.functions.Predicate;
  * Lets ticks pass only while the presenter's running flag is set.
  */
 final class RunningPredicate implements Predicate {
-    private final QuizPresenter2 presenter;
+    private final QuizPlayPresenter presenter;
 
-    RunningPredicate(QuizPresenter2 presenter) {
+    RunningPredicate(QuizPlayPresenter presenter) {
         this.presenter = presenter;
     }
 

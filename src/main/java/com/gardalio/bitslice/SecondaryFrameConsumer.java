@@ -9,10 +9,10 @@ import io.reactivex.functions.Consumer;
  * Decodes the animation frame into the shared second bitmap.
  */
 final class SecondaryFrameConsumer implements Consumer {
-    private final QuizPresenter2 presenter;
+    private final QuizPlayPresenter presenter;
     private final Pair frames;
 
-    SecondaryFrameConsumer(QuizPresenter2 presenter, Pair frames) {
+    SecondaryFrameConsumer(QuizPlayPresenter presenter, Pair frames) {
         this.presenter = presenter;
         this.frames = frames;
     }

@@ -66,12 +66,12 @@ public class QuizActivityTest {
         return controller.get();
     }
 
-    private QuizFragment2 quizFragment() {
-        return (QuizFragment2) controller.get().getFragmentManager().findFragmentById(R.id.fragment_container);
+    private QuizPlayFragment quizFragment() {
+        return (QuizPlayFragment) controller.get().getFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
     private Quiz quiz() {
-        return ((QuizPresenter2) quizFragment().getPresenter()).quiz;
+        return ((QuizPlayPresenter) quizFragment().getPresenter()).quiz;
     }
 
     private void advance(long millis) {

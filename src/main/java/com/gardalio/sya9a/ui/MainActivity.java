@@ -19,7 +19,7 @@ import com.gardalio.bitslice.Infraction;
 import com.gardalio.bitslice.InfractionDetailFragment;
 import com.gardalio.bitslice.InfractionListContract;
 import com.gardalio.bitslice.InfractionListFragment;
-import com.gardalio.bitslice.InfractionListFragment2;
+import com.gardalio.bitslice.InfractionPlaceholderFragment;
 import com.gardalio.bitslice.Quiz;
 import com.gardalio.bitslice.QuizListContract;
 import com.gardalio.bitslice.QuizListFragment;
@@ -115,7 +115,7 @@ public class MainActivity extends BaseActivity
                     .findFragmentById(R.id.fragment_container);
 
             if (detailFragment == null) {
-                detailFragment = InfractionListFragment2.newInstance();
+                detailFragment = InfractionPlaceholderFragment.newInstance();
                 UiUtils.addFragment(getSupportFragmentManager(), detailFragment, R.id.fragment_container, false);
             }
 
@@ -125,14 +125,14 @@ public class MainActivity extends BaseActivity
             getSupportFragmentManager().addOnBackStackChangedListener(() -> {
                 BaseFragment baseFragment = (BaseFragment) getSupportFragmentManager()
                         .findFragmentById(R.id.fragment_container);
-                boolean hasInfractions = baseFragment instanceof InfractionListFragment2;
+                boolean hasInfractions = baseFragment instanceof InfractionPlaceholderFragment;
 
                 toolbar.setVisibility(hasInfractions ? View.GONE : View.VISIBLE);
             });
 
             // Applies the same rule once for the initial state, because the listener only fires on
             // later back-stack changes.
-            boolean hasInfractions = detailFragment instanceof InfractionListFragment2;
+            boolean hasInfractions = detailFragment instanceof InfractionPlaceholderFragment;
 
             toolbar.setVisibility(hasInfractions ? View.GONE : View.VISIBLE);
 

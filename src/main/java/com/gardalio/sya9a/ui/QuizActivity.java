@@ -13,9 +13,9 @@ import com.gardalio.bitslice.FragmentManager;
 import com.gardalio.bitslice.FragmentTransaction;
 import com.gardalio.bitslice.InterstitialFragment;
 import com.gardalio.bitslice.Quiz;
-import com.gardalio.bitslice.QuizContract3;
+import com.gardalio.bitslice.QuizPlayContract;
 import com.gardalio.bitslice.QuizExitClickListener;
-import com.gardalio.bitslice.QuizFragment2;
+import com.gardalio.bitslice.QuizPlayFragment;
 import com.gardalio.bitslice.QuizKeypadContract;
 import com.gardalio.bitslice.QuizKeypadFragment;
 import com.gardalio.bitslice.QuizResetClickListener;
@@ -24,12 +24,12 @@ import com.gardalio.bitslice.UiUtils;
 import com.gardalio.sya9a.ui.tablet.ScoreActivityTablet;
 
 /**
- * Runs a quiz with two cooperating fragments, QuizFragment2 in fragment_container and the
+ * Runs a quiz with two cooperating fragments, QuizPlayFragment in fragment_container and the
  * QuizKeypadFragment overlay. This activity relays events between their presenters.
  */
 public class QuizActivity extends BaseActivity
         implements QuizKeypadContract.QuizKeypadListener,
-                   QuizContract3.QuizActivityListener {
+                   QuizPlayContract.QuizActivityListener {
 
     private FirebaseAnalytics analytics;
 
@@ -37,7 +37,7 @@ public class QuizActivity extends BaseActivity
     //  Fragments
     // ############################################
 
-    private QuizFragment2 progressFragment;
+    private QuizPlayFragment progressFragment;
     private QuizKeypadFragment questionFragment;
     private InterstitialFragment interstitialFragment;
 
@@ -62,10 +62,10 @@ public class QuizActivity extends BaseActivity
             UiUtils.addFragment(getSupportFragmentManager(), questionFragment, R.id.fragment_overlay, false);
         }
 
-        progressFragment = (QuizFragment2) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        progressFragment = (QuizPlayFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
 
         if (progressFragment == null) {
-            progressFragment = QuizFragment2.newInstance(quiz);
+            progressFragment = QuizPlayFragment.newInstance(quiz);
             UiUtils.addFragment(getSupportFragmentManager(), progressFragment, R.id.fragment_container, false);
         }
 
@@ -155,7 +155,7 @@ public class QuizActivity extends BaseActivity
      * The keypad's submit is forwarded to the quiz presenter, which owns the answer flow.
      */
     @Override public final void onKeypadSubmit() {
-        ((QuizContract3.QuizPresenterContract) progressFragment.getPresenter()).submitAnswer();
+        ((QuizPlayContract.QuizPresenterContract) progressFragment.getPresenter()).submitAnswer();
     }
 
     @Override public final void onQuizPresented() {
@@ -166,7 +166,7 @@ public class QuizActivity extends BaseActivity
      * Resumes the quiz presenter; this is the Continue action of the exit dialog.
      */
     public static void submitQuiz(QuizActivity activity) {
-        ((QuizContract3.QuizPresenterContract) activity.progressFragment.getPresenter()).resume();
+        ((QuizPlayContract.QuizPresenterContract) activity.progressFragment.getPresenter()).resume();
     }
 
     /**
@@ -201,7 +201,7 @@ public class QuizActivity extends BaseActivity
      * buttons must either resume the quiz or end it, so it never stays paused.
      */
     @Override public void onBackPressed() {
-        ((QuizContract3.QuizPresenterContract) progressFragment.getPresenter()).pause();
+        ((QuizPlayContract.QuizPresenterContract) progressFragment.getPresenter()).pause();
 
         new AlertDialogCompat.DialogBuilder(this, R.style.Theme_Dialog_Alert)
                 .setMessage("Voulez vous quitter le Quiz ?")

@@ -6,7 +6,7 @@ import android.util.Pair;
 /**
  * Contract between the quiz playback screen, its presenter and the hosting activity.
  */
-public interface QuizContract3 {
+public interface QuizPlayContract {
     interface QuizViewContract extends MvpView {
         /**
          * Two bitmaps that are reused for every question and overwritten in place.

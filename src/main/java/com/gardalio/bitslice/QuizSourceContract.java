@@ -2,7 +2,7 @@ package com.gardalio.bitslice;
 
 import io.reactivex.Observable;
 
-public final class QuizContract2 {
+public final class QuizSourceContract {
     /**
      * Each call returns an Observable that emits rows when it runs.
      */

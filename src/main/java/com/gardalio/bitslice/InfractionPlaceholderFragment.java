@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 /**
  * Fragment that only inflates the item list layout.
  */
-public final class InfractionListFragment2 extends BaseFragment {
-    public static InfractionListFragment2 newInstance() {
-        return new InfractionListFragment2();
+public final class InfractionPlaceholderFragment extends BaseFragment {
+    public static InfractionPlaceholderFragment newInstance() {
+        return new InfractionPlaceholderFragment();
     }
 
     @Override

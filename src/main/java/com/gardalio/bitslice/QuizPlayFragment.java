@@ -15,10 +15,10 @@ import android.widget.TextView;
  * Shows a quiz question's image, frames, countdown and details. It owns the reusable frame
  * bitmaps.
  */
-public final class QuizFragment2
+public final class QuizPlayFragment
         extends BaseMvpFragment
-        implements QuizContract3.QuizViewContract {
-    private QuizContract3.QuizActivityListener listener;
+        implements QuizPlayContract.QuizViewContract {
+    private QuizPlayContract.QuizActivityListener listener;
     private TextView timerView;
     private TextView titleView;
     private TextView scoreView;
@@ -31,11 +31,11 @@ public final class QuizFragment2
     /**
      * The quiz goes into the arguments under "QUIZ", which createPresenter reads back.
      */
-    public static QuizFragment2 newInstance(Quiz quiz) {
+    public static QuizPlayFragment newInstance(Quiz quiz) {
         Bundle args = new Bundle();
         args.putParcelable("QUIZ", quiz);
 
-        QuizFragment2 fragment = new QuizFragment2();
+        QuizPlayFragment fragment = new QuizPlayFragment();
         fragment.setArguments(args);
         return fragment;
     }
@@ -46,7 +46,7 @@ public final class QuizFragment2
     @Override
     public final void loadContent() {
         ((QuizMediaState) state).state = 0;
-        ((QuizContract3.QuizPresenterContract) presenter).start();
+        ((QuizPlayContract.QuizPresenterContract) presenter).start();
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class QuizFragment2
         // The key must match the one used in newInstance.
         Quiz quiz = getArguments().getParcelable("QUIZ");
 
-        return new QuizPresenter2(quiz, new QuizRepository(getContext()));
+        return new QuizPlayPresenter(quiz, new QuizRepository(getContext()));
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class QuizFragment2
     public final void onAttach(Context context) {
         super.onAttach(context);
         // The host context must implement QuizActivityListener. Otherwise this cast throws.
-        listener = (QuizContract3.QuizActivityListener) context;
+        listener = (QuizPlayContract.QuizActivityListener) context;
     }
 
     @Override
@@ -152,7 +152,7 @@ public final class QuizFragment2
     }
 
     @Override
-    public final QuizContract3.QuizActivityListener getListener() {
+    public final QuizPlayContract.QuizActivityListener getListener() {
         return listener;
     }
 
@@ -160,12 +160,12 @@ public final class QuizFragment2
     public final void onResume() {
         // super.onResume() runs first, so the fragment is resumed before playback restarts.
         super.onResume();
-        ((QuizContract3.QuizPresenterContract) presenter).resume();
+        ((QuizPlayContract.QuizPresenterContract) presenter).resume();
     }
 
     @Override
     public final void onPause() {
-        ((QuizContract3.QuizPresenterContract) presenter).pause();
+        ((QuizPlayContract.QuizPresenterContract) presenter).pause();
         super.onPause();
     }
 

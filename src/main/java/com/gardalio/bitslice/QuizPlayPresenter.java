@@ -17,10 +17,10 @@ import io.reactivex.schedulers.Schedulers;
  * Runs one quiz: loads questions if needed, decodes media per question, counts down 30 seconds and
  * collects answers.
  */
-public final class QuizPresenter2
-        extends BasePresenter<QuizContract3.QuizViewContract>
-        implements QuizContract3.QuizPresenterContract {
-    private QuizContract2.QuizSource dataSource;
+public final class QuizPlayPresenter
+        extends BasePresenter<QuizPlayContract.QuizViewContract>
+        implements QuizPlayContract.QuizPresenterContract {
+    private QuizSourceContract.QuizSource dataSource;
     private Disposable loadSubscription;
     private Disposable renderSubscription;
     /**
@@ -39,7 +39,7 @@ public final class QuizPresenter2
     ImageProvider imageProvider;
     Disposable countdownSubscription;
 
-    public QuizPresenter2(Quiz quiz, QuizContract2.QuizSource source) {
+    public QuizPlayPresenter(Quiz quiz, QuizSourceContract.QuizSource source) {
         this.quiz = quiz;
         this.dataSource = source;
         this.imageProvider = new ImageProvider();
@@ -94,7 +94,7 @@ public final class QuizPresenter2
             getView().getPlayer().cancel();
         }
 
-        QuizContract3.QuizActivityListener listener = getView().getListener();
+        QuizPlayContract.QuizActivityListener listener = getView().getListener();
         listener.onPlaybackStarted();
         listener.onQuizPresented();
         // Saves the current start time, not a duration, as the progress value.
@@ -152,7 +152,7 @@ public final class QuizPresenter2
             countdownSubscription.dispose();
         }
 
-        QuizContract3.QuizActivityListener listener = getView().getListener();
+        QuizPlayContract.QuizActivityListener listener = getView().getListener();
         // Stores the host's current answer state at this question's position.
         quiz.answers.set(quiz.position, listener.getAnswerState());
 
