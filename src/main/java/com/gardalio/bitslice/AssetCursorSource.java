@@ -21,8 +21,6 @@ final class AssetCursorSource implements ObservableOnSubscribe<Asset> {
      */
     @Override
     public final void subscribe(ObservableEmitter<Asset> emitter) {
-        final AssetRepository repository = this.repository;
-        final String idList = this.idList;
 
         try {
             SQLiteDatabase database = repository.db.getDatabase();

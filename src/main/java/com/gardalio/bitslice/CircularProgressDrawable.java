@@ -2,6 +2,7 @@ package com.gardalio.bitslice;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -167,7 +168,7 @@ public final class CircularProgressDrawable extends Drawable implements Animatab
             // indeterminate uses one fixed color and angles 20 to 300; otherwise color and angles
             // come from resources.
             if (indeterminate) {
-                this.colors = new int[]{-16776961};
+                this.colors = new int[]{Color.BLUE};
                 this.minSweepAngle = 20;
                 this.maxSweepAngle = 300;
             } else {
@@ -183,8 +184,7 @@ public final class CircularProgressDrawable extends Drawable implements Animatab
 
         public final CircularProgressDrawable build() {
             ProgressSpec spec = new ProgressSpec(this.rotationInterpolator, this.sweepInterpolator, this.strokeWidth, this.colors, this.rotationSpeed, this.sweepSpeed, this.minSweepAngle, this.maxSweepAngle, this.strokeStyle);
-            PowerManager powerManager = this.powerManager;
-            return new CircularProgressDrawable(powerManager, spec, (byte)0);
+            return new CircularProgressDrawable(this.powerManager, spec, (byte)0);
         }
     }
 }

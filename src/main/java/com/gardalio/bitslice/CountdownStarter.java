@@ -25,7 +25,6 @@ final class CountdownStarter implements Action {
 
     @Override
     public final void run() {
-        QuizPlayPresenter presenter = this.presenter;
         // Calls dispose() on any earlier countdown before it is replaced, so only one timer drives
         // submitAnswer.
         if (presenter.countdownSubscription != null) {

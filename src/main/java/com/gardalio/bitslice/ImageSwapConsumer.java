@@ -19,6 +19,6 @@ final class ImageSwapConsumer implements Consumer {
     public final void accept(Object tick) {
         // Even ticks show first and odd ticks second: 0, 1, 2 give first, second, first. Ticks
         // must be Long.
-        this.view.setImageBitmap(((Long) tick) % 2L == 0L ? (Bitmap) this.bitmaps.first : (Bitmap)this.bitmaps.second);
+        this.view.setImageBitmap(((Long) tick) % 2L == 0L ? this.bitmaps.first : this.bitmaps.second);
     }
 }

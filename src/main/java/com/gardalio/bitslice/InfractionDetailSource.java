@@ -22,8 +22,6 @@ final class InfractionDetailSource implements ObservableOnSubscribe<InfractionDe
      */
     @Override
     public final void subscribe(ObservableEmitter<InfractionDetail> emitter) {
-        final InfractionRepository repository = this.repository;
-        final Infraction infraction = this.infraction;
 
         try {
             SQLiteDatabase database = repository.db.getDatabase();

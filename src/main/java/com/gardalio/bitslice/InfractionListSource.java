@@ -20,7 +20,6 @@ final class InfractionListSource implements ObservableOnSubscribe<Infraction> {
      */
     @Override
     public final void subscribe(ObservableEmitter<Infraction> emitter) {
-        final InfractionRepository repository = this.repository;
 
         try {
             SQLiteDatabase database = repository.db.getDatabase();

@@ -10,9 +10,7 @@ final class QuestionUpdater implements Consumer<Asset> {
     }
 
     @Override
-    public final void accept(Asset value) {
-        final Question question = this.question;
-        Asset asset = value;
+    public final void accept(Asset asset) {
         if (question.image.id == asset.id) {
             question.image = asset;
         }

@@ -20,13 +20,11 @@ final class QuizImageConsumer implements Consumer {
      */
     @Override
     public final void accept(Object question) {
-        QuizPlayPresenter target = this.target;
-        Pair<Bitmap, Bitmap> result = this.result;
         // Either both frames are shown or only the first image
         if (((Question) question).isAnimated()) {
-            ((QuizPlayContract.QuizViewContract) target.getView()).showFrames(result);
+            target.getView().showFrames(result);
         } else {
-            target.getView().showImage((Bitmap) result.first);
+            target.getView().showImage(result.first);
         }
     }
 }

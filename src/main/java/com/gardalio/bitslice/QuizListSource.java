@@ -20,7 +20,6 @@ final class QuizListSource implements ObservableOnSubscribe<Quiz> {
      */
     @Override
     public final void subscribe(ObservableEmitter<Quiz> emitter) {
-        final QuizRepository repository = this.repository;
         try {
             SQLiteDatabase database = repository.db.getDatabase();
             Cursor cursor = database.query("quiz", null, null, null, null, null, "id ASC");

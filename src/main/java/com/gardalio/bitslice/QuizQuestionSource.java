@@ -21,8 +21,6 @@ final class QuizQuestionSource implements ObservableOnSubscribe<Question> {
      */
     @Override
     public final void subscribe(ObservableEmitter<Question> emitter) {
-        final QuizRepository repository = this.repository;
-        final Quiz quiz = this.quiz;
         try {
             SQLiteDatabase database = repository.db.getDatabase();
             // The quiz id is bound as a parameter, so only rows whose quiz column matches are

@@ -11,7 +11,6 @@ final class RandomQuestionMapper implements Function {
 
     @Override
     public final Object apply(Object value) {
-        final QuizRepository repository = this.repository;
         final Question question = (Question) value;
         return repository.assets.loadAssets(
                 question.image.id,

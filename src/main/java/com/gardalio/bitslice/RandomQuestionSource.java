@@ -19,7 +19,6 @@ final class RandomQuestionSource implements ObservableOnSubscribe<Question> {
      */
     @Override
     public final void subscribe(ObservableEmitter<Question> emitter) {
-        final QuizRepository repository = this.repository;
 
         try {
             SQLiteDatabase database = repository.db.getDatabase();

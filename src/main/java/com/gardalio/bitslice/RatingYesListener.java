@@ -20,14 +20,13 @@ final class RatingYesListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        RatingHelper host = this.host;
         Bundle bundle = new Bundle();
         bundle.putBoolean("VOTE", true);
         // The vote is logged before the page opens, so it is recorded even if startActivity
         // throws.
         FirebaseAnalytics.getInstance(host.context).logEvent("RATING", bundle);
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(host.context.getString(R.string.pref_app_desc)));
-        intent.setFlags(268435456);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(host.context.getString(R.string.pref_app_desc)));
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         host.context.startActivity(intent);
         // Reached only after startActivity returns; if it throws, the rated flag stays unset.
         // apply() writes asynchronously.
