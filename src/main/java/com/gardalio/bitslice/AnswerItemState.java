@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.util.Pair;
 
-public final class AnswerItemState implements ViewState<QuizContract.View2, QuizContract.Presenter> {
+public final class AnswerItemState implements ViewState<QuizContract.ViewContract, QuizContract.Presenter> {
 
   int state;
   /**
@@ -24,7 +24,7 @@ public final class AnswerItemState implements ViewState<QuizContract.View2, Quiz
    * buffers without decoding. State 0 replays nothing. When false, loading starts over.
    */
   @Override
-  public void bindPresenter(QuizContract.View2 view, QuizContract.Presenter presenter, boolean restore) {
+  public void bindPresenter(QuizContract.ViewContract view, QuizContract.Presenter presenter, boolean restore) {
     if (restore) {
       Pair bitmaps = view.getBitmaps();
       presenter.bind();

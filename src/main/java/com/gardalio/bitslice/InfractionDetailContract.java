@@ -6,12 +6,12 @@ public interface InfractionDetailContract {
     /**
      * setSubtitle accepts null, which hides the subtitle.
      */
-    interface View2 extends MvpView {
+    interface ViewContract extends MvpView {
         void showDetails(List<InfractionDetail> details);
-        void setTitle2(String title);
+        void setTitle(String title);
         void setSubtitle(String message);
     }
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<ViewContract> {
         void showHeader();
         void loadDetails();
     }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class InfractionDetailFragment extends BaseMvpFragment implements InfractionDetailContract.View2 {
+public final class InfractionDetailFragment extends BaseMvpFragment implements InfractionDetailContract.ViewContract {
     private View progressView;
     private TextView subtitleView;
     private RecyclerView recyclerView;
@@ -91,7 +91,7 @@ public final class InfractionDetailFragment extends BaseMvpFragment implements I
     }
 
     @Override
-    public final void setTitle2(String title) {
+    public final void setTitle(String title) {
         getActivity().setTitle(title);
     }
 

@@ -7,7 +7,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
-public final class InfractionDetailPresenter extends BasePresenter<InfractionDetailContract.View2> implements InfractionDetailContract.Presenter {
+public final class InfractionDetailPresenter extends BasePresenter<InfractionDetailContract.ViewContract> implements InfractionDetailContract.Presenter {
     private final InfractionContract.InfractionSource repository;
     private Infraction infraction;
     private Disposable subscription;
@@ -38,7 +38,7 @@ public final class InfractionDetailPresenter extends BasePresenter<InfractionDet
     @Override
     public final void showHeader() {
         // Calls getView() without checking, so this requires an attached view.
-        getView().setTitle2(infraction.title);
+        getView().setTitle(infraction.title);
         getView().setSubtitle(infraction.info);
     }
 

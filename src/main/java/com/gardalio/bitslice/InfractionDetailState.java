@@ -26,7 +26,7 @@ public final class InfractionDetailState implements ViewState {
 
     @Override
     public final void bindPresenter(MvpView mvpView, MvpPresenter mvpPresenter, boolean restored) {
-        InfractionDetailContract.View2 view = (InfractionDetailContract.View2) mvpView;
+        InfractionDetailContract.ViewContract view = (InfractionDetailContract.ViewContract) mvpView;
         InfractionDetailContract.Presenter presenter = (InfractionDetailContract.Presenter) mvpPresenter;
         // 1 means loading, so the load starts again. 2 means loaded, so the header and the saved
         // list are reshown. 0, the default for a fresh or unsaved state, does nothing.

@@ -4,11 +4,11 @@ import java.util.List;
 
 public interface InfractionListContract {
 
-    interface View2 extends MvpView {
+    interface ViewContract extends MvpView {
         void showInfractions(List<Infraction> infractions);
     }
 
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<ViewContract> {
         void loadInfractions();
     }
 

@@ -17,7 +17,7 @@ import java.util.List;
  * Lists the infractions; a tap hands the chosen one to the host's InfractionListContract.Listener.
  */
 public final class InfractionListFragment extends BaseMvpFragment
-        implements InfractionListContract.View2 {
+        implements InfractionListContract.ViewContract {
     private InfractionListContract.Listener listener;
     private View progressView;
     private RecyclerView recyclerView;

@@ -11,7 +11,7 @@ import io.reactivex.schedulers.Schedulers;
  * Loads infractions from the source and pushes the list to the attached view.
  */
 public final class InfractionListPresenter
-        extends BasePresenter<InfractionListContract.View2>
+        extends BasePresenter<InfractionListContract.ViewContract>
         implements InfractionListContract.Presenter {
 
     private final InfractionContract.InfractionSource source;

@@ -27,7 +27,7 @@ public final class InfractionListState implements ViewState {
 
     @Override
     public final void bindPresenter(MvpView view, MvpPresenter presenter, boolean startProcess) {
-        InfractionListContract.View2 infractionView = (InfractionListContract.View2) view;
+        InfractionListContract.ViewContract infractionView = (InfractionListContract.ViewContract) view;
 
         // Any other value, including 0 when nothing was restored, leaves the view untouched.
         switch (state) {

@@ -9,7 +9,7 @@ import android.util.Pair;
  */
 public interface QuizContract {
 
-  interface View2 extends MvpView {
+  interface ViewContract extends MvpView {
 
     void showImage(Bitmap image);
 
@@ -26,7 +26,7 @@ public interface QuizContract {
     void animateResult();
   }
 
-  interface Presenter extends MvpPresenter<View2> {
+  interface Presenter extends MvpPresenter<ViewContract> {
 
     void bind();
 

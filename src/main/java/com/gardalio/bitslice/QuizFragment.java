@@ -10,14 +10,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.gardalio.bitslice.QuizContract.Presenter;
-import com.gardalio.bitslice.QuizContract.View2;
+import com.gardalio.bitslice.QuizContract.ViewContract;
 
 /**
  * Shows a question image with four options and four results. state records whether the image or
  * the animation was last shown, so a rebind can replay it.
  */
-public final class QuizFragment extends BaseMvpFragment<View2, Presenter, AnswerItemState>
-    implements View2 {
+public final class QuizFragment extends BaseMvpFragment<ViewContract, Presenter, AnswerItemState>
+    implements ViewContract {
 
   private ImageView questionImage;
   private TextView[] resultViews;

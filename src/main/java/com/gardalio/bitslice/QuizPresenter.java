@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.util.Pair;
 
 import com.gardalio.bitslice.QuizContract.Presenter;
-import com.gardalio.bitslice.QuizContract.View2;
+import com.gardalio.bitslice.QuizContract.ViewContract;
 
 import net.sollanix.ImageProvider;
 
@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers;
  * Decodes the question image, plus the answer frame for animated questions, into the view's
  * buffers, then shows the result.
  */
-public final class QuizPresenter extends BasePresenter<View2> implements Presenter {
+public final class QuizPresenter extends BasePresenter<ViewContract> implements Presenter {
 
   private AnswerData answer;
   private Question question;
