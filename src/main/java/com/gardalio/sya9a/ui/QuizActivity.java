@@ -37,8 +37,8 @@ public class QuizActivity extends BaseActivity
     //  Fragments
     // ############################################
 
-    private QuizPlayFragment progressFragment;
-    private QuizKeypadFragment questionFragment;
+    private QuizPlayFragment playFragment;
+    private QuizKeypadFragment keypadFragment;
     private InterstitialFragment interstitialFragment;
 
     // #############################################
@@ -53,20 +53,20 @@ public class QuizActivity extends BaseActivity
         Quiz quiz = getIntent().getParcelableExtra("QUIZ");
 
         // Overlay
-        questionFragment = (QuizKeypadFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_overlay);
+        keypadFragment = (QuizKeypadFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_overlay);
 
         // Each fragment is looked up first, so a recreated activity reuses the restored instance
         // rather than adding a second one.
-        if (questionFragment == null) {
-            questionFragment = QuizKeypadFragment.newInstance();
-            UiUtils.addFragment(getSupportFragmentManager(), questionFragment, R.id.fragment_overlay, false);
+        if (keypadFragment == null) {
+            keypadFragment = QuizKeypadFragment.newInstance();
+            UiUtils.addFragment(getSupportFragmentManager(), keypadFragment, R.id.fragment_overlay, false);
         }
 
-        progressFragment = (QuizPlayFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        playFragment = (QuizPlayFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
 
-        if (progressFragment == null) {
-            progressFragment = QuizPlayFragment.newInstance(quiz);
-            UiUtils.addFragment(getSupportFragmentManager(), progressFragment, R.id.fragment_container, false);
+        if (playFragment == null) {
+            playFragment = QuizPlayFragment.newInstance(quiz);
+            UiUtils.addFragment(getSupportFragmentManager(), playFragment, R.id.fragment_container, false);
         }
 
         // The interstitial fragment is added without a container, so it is found by its tag rather
@@ -76,12 +76,9 @@ public class QuizActivity extends BaseActivity
             interstitialFragment = InterstitialFragment.newInstance();
 
             FragmentManager fm = getSupportFragmentManager();
-            InterstitialFragment f = interstitialFragment;
-            {
-                FragmentTransaction ft = fm.beginTransaction();
-                ft.add(f, "INTERSTITIAL");
-                ft.commit();
-            }
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.add(interstitialFragment, "INTERSTITIAL");
+            ft.commit();
 
         }
 
@@ -101,14 +98,14 @@ public class QuizActivity extends BaseActivity
     // ############################################
 
     @Override public final void onPlaybackStarted() {
-        ((QuizKeypadContract.QuizKeypadPresenterContract) questionFragment.getPresenter()).disableSubmit();
+        ((QuizKeypadContract.QuizKeypadPresenterContract) keypadFragment.getPresenter()).disableSubmit();
     }
 
     /**
      * Playback events from the quiz fragment are forwarded to the keypad presenter.
      */
     @Override public final void onPlaybackFinished() {
-        ((QuizKeypadContract.QuizKeypadPresenterContract) questionFragment.getPresenter()).enableSubmit();
+        ((QuizKeypadContract.QuizKeypadPresenterContract) keypadFragment.getPresenter()).enableSubmit();
     }
 
     @Override public final void onQuizResult(Quiz quiz, long duration) {
@@ -155,25 +152,25 @@ public class QuizActivity extends BaseActivity
      * The keypad's submit is forwarded to the quiz presenter, which owns the answer flow.
      */
     @Override public final void onKeypadSubmit() {
-        ((QuizPlayContract.QuizPresenterContract) progressFragment.getPresenter()).submitAnswer();
+        ((QuizPlayContract.QuizPresenterContract) playFragment.getPresenter()).submitAnswer();
     }
 
     @Override public final void onQuizPresented() {
-        ((QuizKeypadContract.QuizKeypadPresenterContract) questionFragment.getPresenter()).clearDigits();
+        ((QuizKeypadContract.QuizKeypadPresenterContract) keypadFragment.getPresenter()).clearDigits();
     }
 
     /**
      * Resumes the quiz presenter; this is the Continue action of the exit dialog.
      */
     public static void submitQuiz(QuizActivity activity) {
-        ((QuizPlayContract.QuizPresenterContract) activity.progressFragment.getPresenter()).resume();
+        ((QuizPlayContract.QuizPresenterContract) activity.playFragment.getPresenter()).resume();
     }
 
     /**
      * The answer state is held by the keypad presenter.
      */
     @Override public final AnswerData getAnswerState() {
-        return ((QuizKeypadContract.QuizKeypadPresenterContract) questionFragment.getPresenter()).getState();
+        return ((QuizKeypadContract.QuizKeypadPresenterContract) keypadFragment.getPresenter()).getState();
     }
 
     /**
@@ -201,7 +198,7 @@ public class QuizActivity extends BaseActivity
      * buttons must either resume the quiz or end it, so it never stays paused.
      */
     @Override public void onBackPressed() {
-        ((QuizPlayContract.QuizPresenterContract) progressFragment.getPresenter()).pause();
+        ((QuizPlayContract.QuizPresenterContract) playFragment.getPresenter()).pause();
 
         new AlertDialogCompat.DialogBuilder(this, R.style.Theme_Dialog_Alert)
                 .setMessage("Voulez vous quitter le Quiz ?")
