@@ -25,7 +25,7 @@ public final class CircularProgressDrawable extends Drawable implements Animatab
     private boolean running;
     Paint paint;
 
-    private CircularProgressDrawable(PowerManager powerManager, ProgressSpec spec) {
+    CircularProgressDrawable(PowerManager powerManager, ProgressSpec spec) {
         this.spec = spec;
         Paint paint = new Paint();
         paint.setAntiAlias(true);
@@ -45,10 +45,6 @@ public final class CircularProgressDrawable extends Drawable implements Animatab
         this.paint = paint;
         this.powerManager = powerManager;
         this.updateAnimator();
-    }
-
-    CircularProgressDrawable(PowerManager powerManager, ProgressSpec spec, byte unused) {
-        this(powerManager, spec);
     }
 
     // Switches between the full animation and the power save variant
@@ -184,7 +180,7 @@ public final class CircularProgressDrawable extends Drawable implements Animatab
 
         public final CircularProgressDrawable build() {
             ProgressSpec spec = new ProgressSpec(this.rotationInterpolator, this.sweepInterpolator, this.strokeWidth, this.colors, this.rotationSpeed, this.sweepSpeed, this.minSweepAngle, this.maxSweepAngle, this.strokeStyle);
-            return new CircularProgressDrawable(this.powerManager, spec, (byte)0);
+            return new CircularProgressDrawable(this.powerManager, spec);
         }
     }
 }

@@ -16,6 +16,6 @@ final class CountdownRemainingConsumer implements Consumer {
     public final void accept(Object step) {
         Long elapsed = (Long) step;
         // Seconds left are 30 minus elapsed. For example, 1 gives 29 and 30 gives 0.
-        presenter.getView().showSecondsLeft(30L - elapsed.longValue());
+        presenter.getView().showSecondsLeft(30L - elapsed);
     }
 }

@@ -119,7 +119,7 @@ public final class QuizPlayFragment
     public final void showQuizDetails(Quiz quiz) {
         // Quiz id 0 shows "QR" (the presenter loads random questions for id 0). Any other id shows
         // its number, for example "Q7".
-        titleView.setText((new StringBuilder()).append("Q").append(quiz.id == 0 ? "R" : Integer.valueOf(quiz.id)).toString());
+        titleView.setText("Q" + (quiz.id == 0 ? "R" : quiz.id));
         scoreView.setText(String.valueOf(quiz.getCurrentQuestion().id));
         statsView.setText(String.valueOf(quiz.getQuestionCount()));
     }
