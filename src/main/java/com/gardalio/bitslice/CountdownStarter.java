@@ -40,10 +40,12 @@ final class CountdownStarter implements Action {
         // Each tick adds 1 to the running count.
         Function accumulator = IncrementFunction.getInstance();
         ObjectHelper.requireNonNull(accumulator, "accumulator is null");
-        // Completion calls submitAnswer, so running out of time submits whatever digits are
-        // currently set.
-        presenter.countdownSubscription = RxJavaPlugins.onAssembly(new ObservableScanSeed(limitedTicks, Functions.justCallable(0L),
-                (count, tick) -> accumulator.apply(count))).skip(1)
+        // The count starts at 0, which is skipped, so each passing tick carries the ticks counted
+        // so far, 1 to 30. Completion calls submitAnswer, so running out of time submits whatever
+        // digits are currently set.
+        presenter.countdownSubscription = RxJavaPlugins.onAssembly(new ObservableScanSeed(limitedTicks,
+                Functions.justCallable(0L), (count, tick) -> accumulator.apply(count)))
+                .skip(1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new CountdownRemainingConsumer(presenter))
                 .subscribe(IgnoreCountdownTickConsumer.getInstance(),
