@@ -42,10 +42,8 @@ final class AdSizeRunnable implements Runnable {
         fragment.adView.setAdSize(AdSize.LARGE_BANNER);
       } else if (dpWidth < 728) {
         fragment.adView.setAdSize(AdSize.FULL_BANNER);
-      } else if (dpWidth > 728) {
-        fragment.adView.setAdSize(AdSize.LEADERBOARD);
       } else {
-        // Exactly 728 dp fits the 728-wide size too.
+        // 728 dp and wider take the 728-wide size.
         fragment.adView.setAdSize(AdSize.LEADERBOARD);
       }
     } else {
