@@ -127,17 +127,18 @@ public class QuizActivity extends BaseActivity
         intent.putExtra("DURATION", duration);
 
         // show an ad before the result, or go straight on when none is loaded
-        InterstitialFragment interstitial = interstitialFragment;
         // The score screen is started, and this activity finished, only from onAdClosed. This runs
         // after an ad is dismissed, or at once when no ad is shown.
-        interstitial.adCallback = new AdCallback() {
+        interstitialFragment.adCallback = new AdCallback() {
             @Override public final void onAdClosed() {
                 startActivity(intent);
                 finish();
                 super.onAdClosed();
             }
         };
-        if (interstitial.interstitialAd != null) interstitial.interstitialAd.setAdListener(interstitial.adCallback);
+        if (interstitialFragment.interstitialAd != null) {
+            interstitialFragment.interstitialAd.setAdListener(interstitialFragment.adCallback);
+        }
 
         if (interstitialFragment.interstitialAd != null && interstitialFragment.interstitialAd.isLoaded()) {
             interstitialFragment.interstitialAd.show();
