@@ -29,7 +29,6 @@ public final class InfractionListPresenter
             subscription.dispose();
         }
 
-        InfractionListPresenter presenter = this;
         subscription = source.loadInfractions()
                 .subscribeOn(Schedulers.computation())
                 .toList()
@@ -37,8 +36,8 @@ public final class InfractionListPresenter
                 .subscribe((Consumer<List<Infraction>>) list -> {
                     // The result can arrive after detachView, so it is only shown while a view is
                     // attached.
-                    if (presenter.hasView()) {
-                        presenter.getView().showInfractions(list);
+                    if (hasView()) {
+                        getView().showInfractions(list);
                     }
                 });
     }

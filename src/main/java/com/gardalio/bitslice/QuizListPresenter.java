@@ -29,7 +29,6 @@ public final class QuizListPresenter
             subscription.dispose();
         }
 
-        QuizListPresenter presenter = this;
         subscription = source.loadQuizzes()
                 .subscribeOn(Schedulers.io())
                 .toList()
@@ -37,8 +36,8 @@ public final class QuizListPresenter
                 .subscribe((Consumer<List<Quiz>>) quizzes -> {
                     // The result can arrive after detachView, so it is only shown while a view is
                     // attached.
-                    if (presenter.hasView()) {
-                        presenter.getView().showQuizzes(quizzes);
+                    if (hasView()) {
+                        getView().showQuizzes(quizzes);
                     }
                 });
     }

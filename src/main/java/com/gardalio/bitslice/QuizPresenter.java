@@ -54,9 +54,8 @@ public final class QuizPresenter extends BasePresenter<ViewContract> implements 
       loadSubscription.dispose();
     }
 
-    // Captured while the view is attached; the chain keeps using them after a detach.
+    // Captured while the view is attached; the chain keeps using it after a detach.
     final Pair<Bitmap, Bitmap> bitmaps = getView().getBitmaps();
-    final QuizPresenter presenter = QuizPresenter.this;
 
     // Decoding runs on Schedulers.io(): first the question image into bitmaps.first, then the
     // animation frame into bitmaps.second. The result arrives on AndroidSchedulers.mainThread().
@@ -67,11 +66,11 @@ public final class QuizPresenter extends BasePresenter<ViewContract> implements 
         .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Question>() {
           @Override public void accept(Question question) {
             // The view may have detached during decoding; nothing is shown then.
-            if (presenter.hasView()) {
+            if (hasView()) {
               if (question.isAnimated()) {
-                presenter.getView().animateResult();
+                getView().animateResult();
               } else {
-                presenter.getView().showImage(bitmaps.first);
+                getView().showImage(bitmaps.first);
               }
             }
           }
